@@ -1,0 +1,131 @@
+package app.core;
+
+import app.resources.ResourceIds;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.runtime.DefaultConstructorMarker;
+import app.runtime.KotlinIntrinsics;
+
+public abstract class AppHelper {
+  /**
+   * Stored preferences are keyed by this exact spelling, so changing it leaves previously saved
+   * language choices unreadable.
+   */
+  public static final String LANGUAGE_PREF_KEY = "AppLangague";
+
+  /**
+   * Both call actions are built from this prefix, so an intent only matches when the full
+   * concatenated string agrees.
+   */
+  public static final String ACTION_PREFIX = "tornetro.caller.id.announcement.callernameannouncerpro.action.";
+
+  public static final String ACTION_ACCEPT_CALL = ACTION_PREFIX + "accept_call";
+
+  public static final String ACTION_DECLINE_CALL = ACTION_PREFIX + "decline_call";
+
+  public static final AppActions Companion = new AppActions(null);
+
+  /**
+   * Permission results arrive tagged with this code, which is how they are matched to this
+   * request.
+   */
+  public static final int PERMISSION_REQUEST_CODE = 112;
+
+  private static final String[] PERMISSIONS = new String[]{
+      "android.permission.READ_CONTACTS",
+      "android.permission.READ_PHONE_STATE", 
+      "android.permission.CAMERA"
+  };
+
+  /**
+   * Returns the shared array itself, so a caller that writes into it changes the list for every
+   * later caller.
+   */
+  public static final String[] getPermissions() {
+    return PERMISSIONS;
+  }
+
+  public static final class AppActions {
+    private AppActions() {
+    }
+
+    public AppActions(DefaultConstructorMarker defaultConstructorMarker) {
+      this();
+    }
+
+    /**
+     * No handler check is done here, so startActivity throws ActivityNotFoundException when
+     * nothing can open the link.
+     */
+    public final void rateApp(Context context) {
+      KotlinIntrinsics.checkNotNullParameter(context, "context");
+      String packageName = context.getPackageName();
+      android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW",
+          android.net.Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
+      context.startActivity(intent);
+    }
+
+    public final void sendFeedbackEmail(Context context, String str, String str2) {
+      KotlinIntrinsics.checkNotNullParameter(context, "context");
+      KotlinIntrinsics.checkNotNullParameter(str, "subject");
+      KotlinIntrinsics.checkNotNullParameter(str2, "text");
+      // SENDTO with mailto: data limits the choice to email apps, and resolveActivity shows a
+      // toast instead of throwing when none exists.
+      android.content.Intent intent = new android.content.Intent("android.intent.action.SENDTO");
+      String[] strArr = new String[]{"feedback@mail.example"};
+      intent.setData(android.net.Uri.parse("mailto:"));
+      intent.putExtra("android.intent.extra.EMAIL", strArr);
+      intent.putExtra("android.intent.extra.TEXT", str2);
+      intent.putExtra("android.intent.extra.SUBJECT", str);
+      android.content.ComponentName resolveActivity = intent.resolveActivity(context.getPackageManager());
+      if (resolveActivity != null) {
+        context.startActivity(intent);
+      } else {
+        android.widget.Toast.makeText(context, "No E-mail Application found!", 0).show();
+      }
+    }
+
+    public final void shareApp(Context context) {
+      KotlinIntrinsics.checkNotNullParameter(context, "context");
+      android.content.Intent intent = new android.content.Intent();
+      intent.setAction("android.intent.action.SEND");
+      String string = context.getString(ResourceIds.appName);
+      intent.putExtra("android.intent.extra.TEXT",
+          "Hi I'm using " + string + " it's amazing \n download it from\n http://play.google.com/store/apps/details?id="
+              + context.getPackageName());
+      intent.setType("text/plain");
+      // FLAG_ACTIVITY_NEW_TASK
+      intent.setFlags(268435456);
+      context.startActivity(intent);
+    }
+
+    public final void openWebsite(Context context) {
+      KotlinIntrinsics.checkNotNullParameter(context, "context");
+      String string = context.getString(ResourceIds.webUrl);
+      // Throws at once if the resource lookup yields null, before any intent is built.
+      KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+      android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW");
+      intent.setData(android.net.Uri.parse(string));
+      context.startActivity(intent);
+    }
+
+    public final void openTermsConditions(Context context) {
+      KotlinIntrinsics.checkNotNullParameter(context, "context");
+      android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW");
+      intent.setData(android.net.Uri.parse("https://developer.example/2024/10/terms-conditions.html"));
+      context.startActivity(intent);
+    }
+
+    public final void enterFullscreen(Activity activity) {
+      KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+      // FLAG_FULLSCREEN
+      activity.getWindow().setFlags(1024, 1024);
+    }
+
+    public final String[] getPermissions() {
+      return AppHelper.getPermissions();
+    }
+  }
+}

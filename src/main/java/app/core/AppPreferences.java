@@ -1,0 +1,269 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import b4.g_2;
+import b4.l_2;
+
+import tornetro.caller.id.announcement.callernameannouncerpro.MyApplication;
+
+/**
+ * Wraps the "<package>.CIDS.APP_SETTINGS" file. Reads of keys never stored fall back to
+ * DefaultSettings. Writes apply at once unless made between startBatch and commit.
+ */
+public final class AppPreferences {
+    public static final Companion Companion = new Companion((g_2) null);
+    private static AppPreferences instance;
+    private boolean batchMode;
+    private SharedPreferences.Editor editor;
+    private SharedPreferences prefs;
+
+    public AppPreferences(Context context, g_2 marker) {
+        this(context);
+    }
+
+    private AppPreferences(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + ".CIDS.APP_SETTINGS", 0);
+        l_2.d(sharedPreferences, "getSharedPreferences(...)");
+        this.prefs = sharedPreferences;
+    }
+
+    public static final AppPreferences getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(AppPreferences appPreferences) {
+        instance = appPreferences;
+    }
+
+    public final boolean containsKey(String str) {
+        l_2.e(str, "str");
+        return this.prefs.contains(str);
+    }
+
+    /**
+     * The fallback comes from DefaultSettings, or is false, whatever z is. For example, an unset
+     * "call_reduce_ring_volume" gives true. A null key skips the defaults.
+     */
+    public final boolean getBoolean(String str, boolean z) {
+        boolean fallback = false;
+        if (!this.prefs.contains(str)) {
+            Object defaultValue = str != null ? new DefaultSettings().get(str) : null;
+            if (defaultValue != null) {
+                if (defaultValue instanceof Boolean) {
+                    fallback = (Boolean) defaultValue;
+                } else if (defaultValue instanceof String) {
+                    // Any string other than a case-insensitive "true" gives false.
+                    fallback = Boolean.parseBoolean((String) defaultValue);
+                } else {
+                    Log.d("f", "Must have a {Boolean} default value! for this key ==> {" + str + "}");
+                }
+                return this.prefs.getBoolean(str, fallback);
+            }
+        }
+        return this.prefs.getBoolean(str, false);
+    }
+
+    /**
+     * An unset "tts_speech_rate" gives 1.0. Only a Float or String default is accepted, so an
+     * Integer default logs and yields 0.0.
+     */
+    public final float getFloat(String str) {
+        l_2.e(str, "str");
+        float fallback = 0.0f;
+        if (!this.prefs.contains(str)) {
+            Object defaultValue = new DefaultSettings().get(str);
+            if (defaultValue != null) {
+                if (defaultValue instanceof Float) {
+                    fallback = ((Number) defaultValue).floatValue();
+                } else if (defaultValue instanceof String) {
+                    Float parsed = j4.g_2.f((String) defaultValue);
+                    fallback = parsed != null ? parsed.floatValue() : 0.0f;
+                    if (parsed == null) {
+                        Log.d("f", "Must have a {Float} default value! for this key => {" + str + "}");
+                    }
+                } else {
+                    Log.d("f", "Must have a {Float} default value! for this key => {" + str + "}");
+                }
+                return this.prefs.getFloat(str, fallback);
+            }
+        }
+        return this.prefs.getFloat(str, 0.0f);
+    }
+
+    /**
+     * An unset "flash_on_time" gives 300. A non-Integer, non-String default logs and yields 0.
+     */
+    public final int getInt(String str) {
+        int fallback = 0;
+        l_2.e(str, "str");
+        if (!this.prefs.contains(str)) {
+            Object defaultValue = new DefaultSettings().get(str);
+            if (defaultValue != null) {
+                if (defaultValue instanceof Integer) {
+                    fallback = ((Number) defaultValue).intValue();
+                } else if (defaultValue instanceof String) {
+                    Integer parsed = j4.g_2.g((String) defaultValue);
+                    if (parsed != null) {
+                        fallback = parsed.intValue();
+                    } else {
+                        Log.d("f", "Must have a {Integer} default value! for this key => {" + str + "}");
+                    }
+                } else {
+                    Log.d("f", "Must have a {Integer} default value! for this key => {" + str + "}");
+                }
+                return this.prefs.getInt(str, fallback);
+            }
+        }
+        return this.prefs.getInt(str, 0);
+    }
+
+    /**
+     * Bypasses DefaultSettings. The caller's default applies to any unset key.
+     */
+    public final int getIntOrDefault(String str, int defaultValue) {
+        l_2.e(str, "str");
+        return this.prefs.getInt(str, defaultValue);
+    }
+
+    /**
+     * Never returns null. Non-string defaults go through toString, so an unset
+     * "call_initial_delay" reads as "2".
+     */
+    public final String getString(String str) {
+        l_2.e(str, "str");
+        if (!this.prefs.contains(str)) {
+            Object defaultValue = new DefaultSettings().get(str);
+            if (defaultValue != null) {
+                String string = this.prefs.getString(str, defaultValue.toString());
+                return string == null ? "" : string;
+            }
+        }
+        String string2 = this.prefs.getString(str, "");
+        return string2 == null ? "" : string2;
+    }
+
+    /**
+     * Replaces any open editor, so edits staged by an earlier uncommitted batch are dropped. Until
+     * commit, setters only stage changes.
+     */
+    public final void startBatch() {
+        this.batchMode = true;
+        this.editor = this.prefs.edit();
+    }
+
+    /**
+     * apply() updates memory at once and writes to disk asynchronously.
+     */
+    public final void commit() {
+        this.batchMode = false;
+        SharedPreferences.Editor editor2 = this.editor;
+        if (editor2 != null) {
+            editor2.apply();
+        }
+        this.editor = null;
+    }
+
+    private final void ensureEditor() {
+        if (!this.batchMode && this.editor == null) {
+            this.editor = this.prefs.edit();
+        }
+    }
+
+    /**
+     * Outside a batch, each setter applies its own single change.
+     */
+    private final void commitIfNotBatch() {
+        if (!this.batchMode) {
+            SharedPreferences.Editor editor2 = this.editor;
+            if (editor2 != null) {
+                editor2.apply();
+            }
+            this.editor = null;
+        }
+    }
+
+    public final void setBoolean(String str, boolean z) {
+        l_2.e(str, "str");
+        ensureEditor();
+        SharedPreferences.Editor editor2 = this.editor;
+        if (editor2 != null) {
+            editor2.putBoolean(str, z);
+        }
+        commitIfNotBatch();
+    }
+
+    public final void setFloat(String str, float value) {
+        l_2.e(str, "str");
+        ensureEditor();
+        SharedPreferences.Editor editor2 = this.editor;
+        if (editor2 != null) {
+            editor2.putFloat(str, value);
+        }
+        commitIfNotBatch();
+    }
+
+    public final void setInt(String str, int value) {
+        l_2.e(str, "str");
+        ensureEditor();
+        SharedPreferences.Editor editor2 = this.editor;
+        if (editor2 != null) {
+            editor2.putInt(str, value);
+        }
+        commitIfNotBatch();
+    }
+
+    public final void setString(String str, String str2) {
+        l_2.e(str, "str");
+        l_2.e(str2, "str2");
+        ensureEditor();
+        SharedPreferences.Editor editor2 = this.editor;
+        if (editor2 != null) {
+            editor2.putString(str, str2);
+        }
+        commitIfNotBatch();
+    }
+
+    public final void removeKey(String str) {
+        l_2.e(str, "str");
+        ensureEditor();
+        SharedPreferences.Editor editor2 = this.editor;
+        if (editor2 != null) {
+            editor2.remove(str);
+        }
+        commitIfNotBatch();
+    }
+
+    public static final class Companion {
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * Whichever getter runs first fixes the Context. Later context arguments are ignored.
+         */
+        public final AppPreferences getInstance() {
+            if (AppPreferences.getInstance() == null) {
+                AppPreferences.setInstance(new AppPreferences(MyApplication.Companion.getWorkManagerConfiguration(), null));
+            }
+            AppPreferences instance = AppPreferences.getInstance();
+            l_2.b(instance);
+            return instance;
+        }
+
+        public final AppPreferences getInstanceWithContext(Context context) {
+            l_2.e(context, "context");
+            if (AppPreferences.getInstance() == null) {
+                AppPreferences.setInstance(new AppPreferences(context, null));
+            }
+            AppPreferences instance = AppPreferences.getInstance();
+            l_2.b(instance);
+            return instance;
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package contact.list;
+
+import app.resources.IdRes;
+import resources.LayoutRes;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHolder> {
+    private final Context context;
+    private Cursor cursor;
+    private ItemListener itemListener;
+
+    public interface ItemListener {
+    }
+
+    public ContactAdapter(Context context, Cursor cursor) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+        this.cursor = cursor;
+    }
+
+    private static final void onItemClicked(ContactAdapter adapter, ViewHolder holder, String name, String number, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(name, "$name");
+        Intrinsics.checkNotNullParameter(number, "$number");
+        new ContactCallListener(adapter, holder, name, number).onClick(view);
+    }
+
+    private static final void onActionClicked(ContactAdapter adapter, ViewHolder holder, String name, String number, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(name, "$name");
+        Intrinsics.checkNotNullParameter(number, "$number");
+        new ContactInfoListener(adapter, holder, name, number).onClick(view);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
+        // Inflated with attachToRoot false because RecyclerView attaches item views itself.
+        View view = LayoutInflater.from(this.context).inflate(LayoutRes.contactListItem, viewGroup, false);
+        Intrinsics.checkNotNull(view);
+        // The listener is read at creation, so setItemListener must run before holders are created
+        // or they keep a null listener and clicks do nothing.
+        return new ViewHolder(view, this.itemListener, null);
+    }
+
+    public final void setItemListener(ItemListener itemListener) {
+        Intrinsics.checkNotNullParameter(itemListener, "bVar");
+        this.itemListener = itemListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        // With no cursor the list is empty rather than failing.
+        Cursor cursor = this.cursor;
+        if (cursor != null) {
+            return cursor.getCount();
+        }
+        return 0;
+    }
+
+    /**
+     * Returns the replaced cursor without closing it, or null when the same cursor is passed
+     * again. Swapping to null clears the data but does not notify observers.
+     */
+    public final Cursor swapCursor(Cursor cursor) {
+        if (Intrinsics.areEqual(this.cursor, cursor)) {
+            return null;
+        }
+        Cursor cursor2 = this.cursor;
+        this.cursor = cursor;
+        if (cursor != null) {
+            notifyDataSetChanged();
+        }
+        return cursor2;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        ViewHolder myViewHolder = viewHolder;
+        Intrinsics.checkNotNullParameter(myViewHolder, "holder");
+        Cursor cursor = this.cursor;
+        if (cursor != null) {
+            // Rows are read by moving the shared cursor, so each bind repositions it before
+            // reading columns.
+            cursor.moveToPosition(i);
+        }
+        Cursor cursor2 = this.cursor;
+        String string = "";
+        String string2;
+        // A null cursor or a null column value shows as an empty string, never null.
+        if (cursor2 == null || (string2 = cursor2.getString(cursor2 != null ? cursor2.getColumnIndex("contact_name") : -1)) == null) {
+            string2 = "";
+        }
+        Cursor cursor3 = this.cursor;
+        if (cursor3 != null) {
+            String string1 = cursor3.getString(cursor3 != null ? cursor3.getColumnIndex("contact_number") : -1);
+            if (string1 != null) {
+                string = string1;
+            }
+        }
+        // Name and number are captured at bind time, so clicks act on the values shown when the
+        // row was bound.
+        String name = string2;
+        myViewHolder.getNameView().setText(name);
+        String number = string;
+        myViewHolder.getNumberView().setText(number);
+        // Row click opens editing; the action button opens delete confirmation.
+        myViewHolder.itemView.setOnClickListener(view -> onItemClicked(this, myViewHolder, name, number, view));
+        myViewHolder.getActionButton().setOnClickListener(view -> onActionClicked(this, myViewHolder, name, number, view));
+    }
+
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        private final ImageButton actionButton;
+        private ItemListener listener;
+        private final TextView nameView;
+        private final TextView numberView;
+
+        /**
+         * The list argument is unused. Each findViewById must find its view or the null check
+         * throws.
+         */
+        public ViewHolder(View view, ItemListener itemListener, ArrayList list) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
+            this.listener = itemListener;
+            View viewFindViewById = view.findViewById(IdRes.contactName);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+            this.nameView = (TextView) viewFindViewById;
+            View viewFindViewById2 = view.findViewById(IdRes.contactNumber);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+            this.numberView = (TextView) viewFindViewById2;
+            View viewFindViewById3 = view.findViewById(IdRes.contactAction);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
+            this.actionButton = (ImageButton) viewFindViewById3;
+        }
+
+        public final ItemListener getListener() {
+            return this.listener;
+        }
+
+        public final ImageButton getActionButton() {
+            return this.actionButton;
+        }
+
+        public final TextView getNameView() {
+            return this.nameView;
+        }
+
+        public final TextView getNumberView() {
+            return this.numberView;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package contact.list;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
+    private final View emptyView;
+    private final RecyclerView recyclerView;
+
+    public EmptyViewObserver(RecyclerView recyclerView, View emptyView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(emptyView, "emptyView");
+        this.recyclerView = recyclerView;
+        this.emptyView = emptyView;
+        // Runs once at construction so the initial state matches the adapter without waiting for a
+        // change.
+        updateEmptyState();
+    }
+
+    private final void updateEmptyState() {
+        // 0 is View.VISIBLE and 8 is View.GONE. Nothing changes once the empty view is visible or
+        // while no adapter is attached.
+        if (this.emptyView.getVisibility() != 0 && this.recyclerView.getAdapter() != null) {
+            RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
+            boolean z = false;
+            if (adapter != null && adapter.getItemCount() == 0) {
+                z = true;
+            }
+            this.emptyView.setVisibility(z ? 0 : 8);
+            this.recyclerView.setVisibility(z ? 8 : 0);
+        }
+    }
+
+    /**
+     * Only full data changes are handled; item-range notifications leave visibility as it is.
+     */
+    @Override
+    public void onChanged() {
+        updateEmptyState();
+    }
+}

@@ -1,0 +1,36 @@
+package systembars;
+
+import android.view.View;
+import android.view.Window;
+
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+/**
+ * Picks each bar's colour from that bar's own visibility flag, and passes both flags to the insets
+ * controller. The cutout and contrast styles build on this.
+ */
+class DefaultSystemBarStyle extends SystemBarStyle {
+    public DefaultSystemBarStyle() {}
+
+    @Override
+    public void applyStyle(
+            SystemBarColors statusBarStyle,
+            SystemBarColors navigationBarStyle,
+            Window window,
+            View view,
+            boolean statusBarVisible,
+            boolean navigationBarVisible) {
+        // Content is laid out behind both bars, so the bar colours below are drawn over app
+        // content.
+        WindowCompat.setDecorFitsSystemWindows(window, false);
+
+        window.setStatusBarColor(statusBarStyle.getColor(statusBarVisible));
+        window.setNavigationBarColor(navigationBarStyle.getColor(navigationBarVisible));
+
+        final WindowInsetsControllerCompat windowInsets = new WindowInsetsControllerCompat(window, view);
+        windowInsets.c(!statusBarVisible);
+        windowInsets.b(!navigationBarVisible);
+
+    }
+}

@@ -1,0 +1,324 @@
+package tornetro.caller.id.announcement.callernameannouncerpro.activities;
+
+import resources.ArrayRes;
+import app.resources.IdRes;
+import resources.PluralsRes;
+import app.resources.ResourceIds;
+
+import N3.s_2;
+
+import O3.n_2;
+
+import app.core.AppHelper;
+import core.AppPreferences;
+import app.core.InterstitialAdsKt;
+import app.core.PermissionDialogs;
+import app.core.PermissionHelper;
+import app.core.SystemUtils;
+
+import app.binding.CallAnnouncerBinding;
+
+import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowInsetsController;
+import android.widget.CompoundButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import systembars.G_2;
+
+import tornetro.caller.id.announcement.callernameannouncerpro.MainActivityKotlin;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Settings screen for call announcements. Each switch writes its state to AppPreferences under a
+ * fixed string key, so renaming a key orphans the value already stored under it.
+ */
+public final class CallAnnouncerKotlinActivity extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
+    private CallAnnouncerBinding binding;
+    private AppPreferences appPreferences;
+    private AlertDialog notificationListenerDialog;
+    private String[] repeatTimeOptions;
+    /**
+     * Paired by index with repeatTimeOptions: the option at position i stands for the value at
+     * position i, so both must keep the same length and order.
+     */
+    private final int[] repeatTimeValues = {1, 2, 3, 4, 50};
+
+    /**
+     * Turns the whole call section on first, then turns back off the rows that depend on other
+     * switches. Swapping these steps would leave the dependent rows enabled.
+     */
+    private final void updateCallSectionVisibility(boolean isEnabled) {
+        SystemUtils.INSTANCE.setViewTreeEnabledRecursive(binding.llCallActivityContainer, isEnabled);
+        if (isEnabled) {
+            // With "speak name only" on, the text before and after the name is not used, so its
+            // rows stay disabled.
+            if (binding.switchCallSpeakNameOnly.isChecked()) {
+                SystemUtils.INSTANCE.setViewTreeEnabledRecursive(binding.rlCallTextBefore, false);
+                SystemUtils.INSTANCE.setViewTreeEnabledRecursive(binding.rlCallTextAfter, false);
+            }
+            // The custom unknown-number row only applies while unknown-number announcing is on.
+            if (!binding.switchCallAnnounceUnknownNumber.isChecked()) {
+                SystemUtils.INSTANCE.setViewTreeEnabledRecursive(binding.rlCallCustomizeUnknownNumber, false);
+            }
+            return;
+        }
+        SystemUtils.INSTANCE.setViewTreeEnabledRecursive(binding.llCallActivityContainer, false);
+    }
+
+    /**
+     * Dialog button handler. Request code 112 identifies this permission request when its result
+     * comes back.
+     */
+    private static final void requestNotificationPolicyAccess(CallAnnouncerKotlinActivity this$0, DialogInterface dialogInterface, int i) {
+        ActivityCompat.requestPermissions(this$0, AppHelper.Companion.getPermissions(), 112);
+    }
+
+    private static final WindowInsetsCompat applyInsetsPaddingFirst(View view, WindowInsetsCompat windowInsetsCompat) {
+        Insets systemBarsInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.d());
+        view.setPadding(systemBarsInsets.left, systemBarsInsets.top, systemBarsInsets.right, systemBarsInsets.bottom);
+        return windowInsetsCompat;
+    }
+
+    private static final WindowInsetsCompat applyInsetsPaddingSecond(View view, WindowInsetsCompat windowInsetsCompat) {
+        Insets systemBarsInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.d());
+        view.setPadding(systemBarsInsets.left, systemBarsInsets.top, systemBarsInsets.right, systemBarsInsets.bottom);
+        return windowInsetsCompat;
+    }
+
+    /**
+     * Completion callback for loadInterstitialAd. It does no work of its own.
+     */
+    private static final s_2 returnUnit() {
+        return s_2.a;
+    }
+
+    /**
+     * Up goes to a fresh MainActivityKotlin and closes this screen instead of popping the back
+     * stack. The back-press callback in onCreate does the same.
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        startActivity(new Intent(this, MainActivityKotlin.class));
+        finish();
+        return true;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        int id = buttonView.getId();
+
+        if (id == IdRes.switchCallAnnounce) {
+            // Without notification access, the announce preference is not written. The switch is
+            // forced off and the section disabled until access is granted.
+            if (!SystemUtils.INSTANCE.isNotificationAccessGranted(this)) {
+                AlertDialog buildNotificationAccessDialog = SystemUtils.INSTANCE.buildNotificationAccessDialog(this);
+                notificationListenerDialog = buildNotificationAccessDialog;
+                buildNotificationAccessDialog.show();
+                updateCallSectionVisibility(false);
+                binding.switchCallAnnounce.setChecked(false);
+                return;
+            }
+            appPreferences.setBoolean("call_announce_switch", isChecked);
+            updateCallSectionVisibility(isChecked);
+        } else if (id == IdRes.switchCallSpeakNameOnly) {
+            appPreferences.setBoolean("call_speak_name_only", isChecked);
+            SystemUtils.INSTANCE.setViewTreeEnabledRecursive(binding.rlCallTextBefore, !isChecked);
+            SystemUtils.INSTANCE.setViewTreeEnabledRecursive(binding.rlCallTextAfter, !isChecked);
+        } else if (id == IdRes.switchCallAnnounceUnknownNumber) {
+            appPreferences.setBoolean("call_announce_unknown_number_switch", isChecked);
+            SystemUtils.INSTANCE.setViewTreeEnabledRecursive(binding.rlCallCustomizeUnknownNumber, isChecked);
+        } else if (id == IdRes.switchCallWaiting) {
+            appPreferences.setBoolean("call_waiting_switch", isChecked);
+        } else if (id == IdRes.switchReduceRingVolume) {
+            // The policy-access check runs only on SDK 25 and only when switching on. Switching
+            // off is always saved directly.
+            if (Build.VERSION.SDK_INT == 25 && isChecked) {
+                NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+                if (notificationManager != null && !notificationManager.isNotificationPolicyAccessGranted()) {
+                    // This re-enters onCheckedChanged with isChecked false, which skips the check
+                    // and stores false before the dialog is shown.
+                    binding.switchReduceRingVolume.setChecked(false);
+                    new AlertDialog.Builder(this).d(false).h(getString(ResourceIds.notificationPolicyAccessMessage)).q("Permissions").l(ResourceIds.permissionDialogButton, (dialogInterface, i) -> requestNotificationPolicyAccess(this, dialogInterface, i)).a().show();
+                    return;
+                }
+            }
+            appPreferences.setBoolean("call_reduce_ring_volume", isChecked);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == IdRes.rlInitialDelayCall) {
+            PermissionDialogs instance = PermissionDialogs.instance;
+            String string = getString(ResourceIds.initialDelay);
+            TextView tvInitialDelaySubtitleCall = binding.tvInitialDelaySubtitleCall;
+            instance.showSeekBarDialog(this, string, tvInitialDelaySubtitleCall, "call_initial_delay");
+        } else if (id == IdRes.rlReduceRingVolume) {
+            // Rows forward to their switch through performClick, so the change still goes through
+            // onCheckedChanged with its permission checks and saving.
+            binding.switchReduceRingVolume.performClick();
+        } else if (id == IdRes.rlCallSpeakNameOnly) {
+            binding.switchCallSpeakNameOnly.performClick();
+        } else if (id == IdRes.rlCallAnnounceUnknownNumber) {
+            binding.switchCallAnnounceUnknownNumber.performClick();
+        } else if (id == IdRes.rlCallCustomizeUnknownNumber) {
+            PermissionDialogs instance2 = PermissionDialogs.instance;
+            TextView tvCallCustomizeUnknownSubtitle = binding.tvCallCustomizeUnknownSubtitle;
+            instance2.showRadioInputDialog(this, tvCallCustomizeUnknownSubtitle, "call_speak_number_of_unknown_number_switch", "call_name_for_unknown_number");
+        } else if (id == IdRes.rlCallDelayBetween) {
+            PermissionDialogs instance3 = PermissionDialogs.instance;
+            String string2 = getString(ResourceIds.delayBetween);
+            TextView tvCallDelayBetweenSubtitle = binding.tvCallDelayBetweenSubtitle;
+            instance3.showSeekBarDialog(this, string2, tvCallDelayBetweenSubtitle, "call_delay_between");
+        } else if (id == IdRes.rlCallRepeat) {
+            PermissionDialogs instance4 = PermissionDialogs.instance;
+            // The dialog gets both the labels and the paired values and stores the chosen value
+            // under the given key.
+            String[] repeatOptions = repeatTimeOptions;
+            String string3 = getString(ResourceIds.repeatTimes);
+            TextView tvCallRepeatSubtitle = binding.tvCallRepeatSubtitle;
+            instance4.showSingleChoiceDialog(this, repeatOptions, repeatTimeValues, string3, tvCallRepeatSubtitle, "call_announce_repeat_times");
+        } else if (id == IdRes.rlCallTextAfter) {
+            PermissionDialogs instance5 = PermissionDialogs.instance;
+            String string4 = getString(ResourceIds.textAfter);
+            TextView tvCallTextAfterSubtitle = binding.tvCallTextAfterSubtitle;
+            instance5.showTextInputDialog(this, string4, tvCallTextAfterSubtitle, "call_text_after");
+        } else if (id == IdRes.rlCallTextBefore) {
+            PermissionDialogs instance6 = PermissionDialogs.instance;
+            String string5 = getString(ResourceIds.textBefore);
+            TextView tvCallTextBeforeSubtitle = binding.tvCallTextBeforeSubtitle;
+            instance6.showTextInputDialog(this, string5, tvCallTextBeforeSubtitle, "call_text_before");
+        } else if (id == IdRes.rlCallWaiting) {
+            binding.switchCallWaiting.performClick();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = CallAnnouncerBinding.inflate(getLayoutInflater());
+        c.s_2.b(this, null, null, 3, null);
+        setContentView(binding.getRoot());
+
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.white));
+        // Dark status bar icons on the white status bar
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsetsController windowInsetsController = getWindow().getInsetsController();
+            if (windowInsetsController != null) {
+                windowInsetsController.setSystemBarsAppearance(8, 8);
+            }
+        } else {
+            // The light-status-bar flag is OR'd into the current flags so other system UI flags
+            // already set are kept.
+            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | 8192);
+        }
+        View findViewById = findViewById(IdRes.main);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById, (view, windowInsetsCompat) -> applyInsetsPaddingFirst(view, windowInsetsCompat));
+        appPreferences = AppPreferences.Companion.getInstanceWithContext(this);
+        View findViewById2 = findViewById(IdRes.main);
+        // A view holds only one insets listener, so this replaces the one set above. Both apply
+        // the same padding.
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById2, (view, windowInsetsCompat) -> applyInsetsPaddingSecond(view, windowInsetsCompat));
+        // The back-press callback is enabled from the start and overrides the default back
+        // behaviour with the same navigation as Up.
+        b().h(this, new G_2(true) {
+            @Override
+            public void d() {
+                CallAnnouncerKotlinActivity.this.startActivity(new Intent(CallAnnouncerKotlinActivity.this, MainActivityKotlin.class));
+                CallAnnouncerKotlinActivity.this.finish();
+            }
+        });
+        binding.toolbarLayout.toolbarTitle.setText(getString(ResourceIds.callAnnouncer));
+        setSupportActionBar(binding.toolbarLayout.toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.r(true);
+            actionBar.s(true);
+            actionBar.u("");
+        }
+        // Only non-purchasers see the interstitial. A new one is loaded right after showing, ready
+        // for the next screen.
+        if (!AppPreferences.Companion.getInstanceWithContext(this).getBoolean("isPurchased", false)) {
+            InterstitialAdsKt.showInterstitialAd(this);
+            InterstitialAdsKt.loadInterstitialAd(this, () -> returnUnit());
+        }
+        // Every row in this list must also have a branch in onClick, or taps on it do nothing.
+        RelativeLayout[] relativeLayoutArr = {binding.rlInitialDelayCall, binding.rlCallRepeat, binding.rlCallDelayBetween, binding.rlReduceRingVolume, binding.rlCallAnnounceUnknownNumber, binding.rlCallCustomizeUnknownNumber, binding.rlCallWaiting, binding.rlCallSpeakNameOnly, binding.rlCallTextBefore, binding.rlCallTextAfter};
+        for (RelativeLayout relativeLayout : n_2.i(relativeLayoutArr)) {
+            relativeLayout.setOnClickListener(this);
+        }
+        // Listeners are attached before the stored states are restored below. A restored state
+        // that differs from the layout default fires onCheckedChanged, which can show the
+        // notification-access dialog and switch announcing back off.
+        SwitchCompat[] switchCompatArr = {binding.switchCallAnnounce, binding.switchReduceRingVolume, binding.switchCallAnnounceUnknownNumber, binding.switchCallWaiting, binding.switchCallSpeakNameOnly};
+        for (SwitchCompat switchCompat : n_2.i(switchCompatArr)) {
+            switchCompat.setOnCheckedChangeListener(this);
+        }
+        repeatTimeOptions = getResources().getStringArray(ArrayRes.repeatTimesOptions);
+        // Without the app's permissions, the switches keep their layout defaults and stored values
+        // are not shown.
+        if (PermissionHelper.hasPermissions(this)) {
+            binding.switchCallAnnounce.setChecked(appPreferences.getBoolean("call_announce_switch", false));
+            binding.switchReduceRingVolume.setChecked(appPreferences.getBoolean("call_reduce_ring_volume", false));
+            binding.switchCallSpeakNameOnly.setChecked(appPreferences.getBoolean("call_speak_name_only", false));
+            binding.switchCallWaiting.setChecked(appPreferences.getBoolean("call_waiting_switch", false));
+            binding.switchCallAnnounceUnknownNumber.setChecked(appPreferences.getBoolean("call_announce_unknown_number_switch", false));
+        }
+        binding.tvCallTextBeforeSubtitle.setText(appPreferences.getString("call_text_before"));
+        binding.tvCallTextAfterSubtitle.setText(appPreferences.getString("call_text_after"));
+        String quantityText = SystemUtils.INSTANCE.getQuantityText(this, PluralsRes.delay, appPreferences.getInt("call_initial_delay"));
+        String quantityText2 = SystemUtils.INSTANCE.getQuantityText(this, PluralsRes.delay, appPreferences.getInt("call_delay_between"));
+        binding.tvInitialDelaySubtitleCall.setText(quantityText);
+        TextView textView = binding.tvCallRepeatSubtitle;
+        SystemUtils systemUtils = SystemUtils.INSTANCE;
+        String[] repeatOptions = repeatTimeOptions;
+        textView.setText(systemUtils.getStoredValueOrDefault(repeatOptions, repeatTimeValues, "call_announce_repeat_times"));
+        binding.tvCallDelayBetweenSubtitle.setText(quantityText2);
+        String string = getString(ResourceIds.speakNumber);
+        // The subtitle shows the "speak number" text when that flag is set. Otherwise it shows the
+        // stored custom name for unknown callers.
+        if (!appPreferences.getBoolean("call_speak_number_of_unknown_number_switch", false)) {
+            string = appPreferences.getString("call_name_for_unknown_number");
+        }
+        binding.tvCallCustomizeUnknownSubtitle.setText(string);
+        // Runs after the switches are restored, so the enabled rows match the restored states.
+        updateCallSectionVisibility(binding.switchCallAnnounce.isChecked());
+        boolean z = AppPreferences.Companion.getInstanceWithContext(this).getBoolean("isPurchased", false);
+        // The banner is only touched on a validated network. Offline, it is neither loaded nor
+        // hidden, whatever the purchase state.
+        if (SystemUtils.INSTANCE.isNetworkValidated(this)) {
+            if (!z) {
+                AdView adView = binding.adView;
+                InterstitialAdsKt.loadBannerAd(adView);
+                return;
+            }
+            // Purchasers get the banner removed from the layout (GONE).
+            binding.adView.setVisibility(8);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // -1 is RESULT_OK.
+        setResult(-1);
+        super.onDestroy();
+    }
+}

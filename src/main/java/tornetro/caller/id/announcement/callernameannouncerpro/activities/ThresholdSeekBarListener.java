@@ -1,0 +1,45 @@
+package tornetro.caller.id.announcement.callernameannouncerpro.activities;
+
+import app.resources.ResourceIds;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import intrinsics.KotlinIntrinsics;
+
+public final class ThresholdSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
+    final TextView thresholdText;
+
+    final BatteryChargerAnnouncerKotlinActivity activity;
+
+    ThresholdSeekBarListener(TextView textView, BatteryChargerAnnouncerKotlinActivity batteryChargerAnnouncerKotlinActivity) {
+        this.thresholdText = textView;
+        this.activity = batteryChargerAnnouncerKotlinActivity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+        // Snap the progress down to a multiple of 5.
+        int i2 = (i / 5) * 5;
+        // Calling setProgress here calls back once with the snapped value. That value snaps to
+        // itself, so a second setProgress keeps the same progress and the chain ends. Raw values 0
+        // to 9 snap to 0 or 5 and are not written back: the label shows the snapped number while
+        // the bar keeps its raw progress.
+        if (i2 > 5) {
+            seekBar.setProgress(i2);
+        }
+        this.thresholdText.setText(this.activity.getString(ResourceIds.resIdBatteryThreshold, Integer.valueOf(i2)));
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+    }
+}

@@ -1,0 +1,223 @@
+package tornetro.caller.id.announcement.callernameannouncerpro.activities.menu;
+
+import app.binding.FaqsBinding;
+import app.resources.ResourceIds;
+import app.resources.IdRes;
+
+import app.core.AppHelper;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import runtime.KotlinIntrinsics;
+
+import edgetoedge.EdgeToEdgeHelper;
+
+/**
+ * FAQ screen with five question/answer pairs. Tapping question N shows or hides answer N, and the
+ * contact button starts a feedback email. Every handler reads binding, so the listeners are
+ * attached only after onCreate has set it.
+ */
+public final class FAQsKotlinActivity extends AppCompatActivity {
+    private FaqsBinding binding;
+
+    // Pads the root view so its content is not drawn under the system bars.
+    private static final WindowInsetsCompat applySystemBarInsets(View v, WindowInsetsCompat insets) {
+        KotlinIntrinsics.checkNotNullParameter(v, "v");
+        KotlinIntrinsics.checkNotNullParameter(insets, "insets");
+        androidx.core.graphics.Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        KotlinIntrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");
+        v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        return insets;
+    }
+
+    /**
+     * Flips answer1 between VISIBLE (0) and GONE (8). GONE also frees the answer's layout space,
+     * so the text below moves up. Any other state, including INVISIBLE, counts as hidden and
+     * becomes VISIBLE. For example, tapping a shown answer hides it, and tapping again shows it.
+     */
+    private static final void toggleFirstAnswer(FAQsKotlinActivity fAQsKotlinActivity, View view) {
+        KotlinIntrinsics.checkNotNullParameter(fAQsKotlinActivity, "this$0");
+        FaqsBinding current = null;
+        if (fAQsKotlinActivity.binding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            current = null;
+        }
+        // Both locals hold the same binding. The visibility read through current and the write
+        // through faqsBinding therefore act on the same view.
+        FaqsBinding faqsBinding = fAQsKotlinActivity.binding;
+        if (faqsBinding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        } else {
+            current = faqsBinding;
+        }
+        if (current.answer1.getVisibility() == 0) {
+            faqsBinding.answer1.setVisibility(8);
+        } else {
+            faqsBinding.answer1.setVisibility(0);
+        }
+    }
+
+    /**
+     * Same toggle rule as toggleFirstAnswer, applied to answer2 only.
+     */
+    private static final void toggleSecondAnswer(FAQsKotlinActivity fAQsKotlinActivity, View view) {
+        KotlinIntrinsics.checkNotNullParameter(fAQsKotlinActivity, "this$0");
+        FaqsBinding current = null;
+        if (fAQsKotlinActivity.binding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            current = null;
+        }
+        FaqsBinding faqsBinding = fAQsKotlinActivity.binding;
+        if (faqsBinding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        } else {
+            current = faqsBinding;
+        }
+        if (current.answer2.getVisibility() == 0) {
+            faqsBinding.answer2.setVisibility(8);
+        } else {
+            faqsBinding.answer2.setVisibility(0);
+        }
+    }
+
+    /**
+     * Same toggle rule as toggleFirstAnswer, applied to answer3 only.
+     */
+    private static final void toggleThirdAnswer(FAQsKotlinActivity fAQsKotlinActivity, View view) {
+        KotlinIntrinsics.checkNotNullParameter(fAQsKotlinActivity, "this$0");
+        FaqsBinding current = null;
+        if (fAQsKotlinActivity.binding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            current = null;
+        }
+        FaqsBinding faqsBinding = fAQsKotlinActivity.binding;
+        if (faqsBinding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        } else {
+            current = faqsBinding;
+        }
+        if (current.answer3.getVisibility() == 0) {
+            faqsBinding.answer3.setVisibility(8);
+        } else {
+            faqsBinding.answer3.setVisibility(0);
+        }
+    }
+
+    /**
+     * Same toggle rule as toggleFirstAnswer, applied to answer4 only.
+     */
+    private static final void toggleFourthAnswer(FAQsKotlinActivity fAQsKotlinActivity, View view) {
+        KotlinIntrinsics.checkNotNullParameter(fAQsKotlinActivity, "this$0");
+        FaqsBinding current = null;
+        if (fAQsKotlinActivity.binding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            current = null;
+        }
+        FaqsBinding faqsBinding = fAQsKotlinActivity.binding;
+        if (faqsBinding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        } else {
+            current = faqsBinding;
+        }
+        if (current.answer4.getVisibility() == 0) {
+            faqsBinding.answer4.setVisibility(8);
+        } else {
+            faqsBinding.answer4.setVisibility(0);
+        }
+    }
+
+    /**
+     * Same toggle rule as toggleFirstAnswer, applied to answer5 only.
+     */
+    private static final void toggleFifthAnswer(FAQsKotlinActivity fAQsKotlinActivity, View view) {
+        KotlinIntrinsics.checkNotNullParameter(fAQsKotlinActivity, "this$0");
+        FaqsBinding current = null;
+        if (fAQsKotlinActivity.binding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            current = null;
+        }
+        FaqsBinding faqsBinding = fAQsKotlinActivity.binding;
+        if (faqsBinding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        } else {
+            current = faqsBinding;
+        }
+        if (current.answer5.getVisibility() == 0) {
+            faqsBinding.answer5.setVisibility(8);
+        } else {
+            faqsBinding.answer5.setVisibility(0);
+        }
+    }
+
+    /**
+     * Starts a feedback email with the shared feedback subject and an empty body. Unlike the send
+     * button in FeedbackActivity, no device details are attached.
+     */
+    private static final void onContactClick(FAQsKotlinActivity fAQsKotlinActivity, View view) {
+        KotlinIntrinsics.checkNotNullParameter(fAQsKotlinActivity, "this$0");
+        AppHelper.AppActions companion = AppHelper.Companion;
+        String string = fAQsKotlinActivity.getString(ResourceIds.feedbackSubject);
+        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        companion.sendFeedbackEmail(fAQsKotlinActivity, string, "");
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        FaqsBinding checkedBinding = null;
+        FaqsBinding inflated = FaqsBinding.inflate(getLayoutInflater());
+        this.binding = inflated;
+        EdgeToEdgeHelper.enable(this, null, null, 3, null);
+        if (inflated == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            inflated = null;
+        }
+        setContentView(inflated.getRoot());
+        // Registered after setContentView so that findViewById can locate the root view.
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(IdRes.root), (v, insets) -> FAQsKotlinActivity.applySystemBarInsets(v, insets));
+        FaqsBinding q1Binding = this.binding;
+        if (q1Binding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            q1Binding = null;
+        }
+        // Each question is bound to its own answer: question1 to answer1, and so on through 5.
+        // Changing a pairing here changes which answer a tap opens.
+        q1Binding.question1.setOnClickListener(v -> FAQsKotlinActivity.toggleFirstAnswer(this, v));
+        FaqsBinding q2Binding = this.binding;
+        if (q2Binding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            q2Binding = null;
+        }
+        q2Binding.question2.setOnClickListener(v -> FAQsKotlinActivity.toggleSecondAnswer(this, v));
+        FaqsBinding q3Binding = this.binding;
+        if (q3Binding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            q3Binding = null;
+        }
+        q3Binding.question3.setOnClickListener(v -> FAQsKotlinActivity.toggleThirdAnswer(this, v));
+        FaqsBinding q4Binding = this.binding;
+        if (q4Binding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            q4Binding = null;
+        }
+        q4Binding.question4.setOnClickListener(v -> FAQsKotlinActivity.toggleFourthAnswer(this, v));
+        FaqsBinding q5Binding = this.binding;
+        if (q5Binding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            q5Binding = null;
+        }
+        q5Binding.question5.setOnClickListener(v -> FAQsKotlinActivity.toggleFifthAnswer(this, v));
+        FaqsBinding contactBinding = this.binding;
+        if (contactBinding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        } else {
+            checkedBinding = contactBinding;
+        }
+        checkedBinding.contactButton.setOnClickListener(v -> FAQsKotlinActivity.onContactClick(this, v));
+    }
+}

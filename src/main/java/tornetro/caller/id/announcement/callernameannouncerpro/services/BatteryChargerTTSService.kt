@@ -1,0 +1,332 @@
+package tornetro.caller.id.announcement.callernameannouncerpro.services
+
+import utils.AppPreferences
+import app.core.SystemUtils
+import resources.ColorRes
+import app.resources.DrawableRes
+import app.resources.ResourceIds
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.content.BroadcastReceiver
+import android.content.Intent
+import android.media.AudioManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+import android.speech.tts.UtteranceProgressListener
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import tornetro.caller.id.announcement.callernameannouncerpro.MyApplication
+
+class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
+    private var announceDelaySeconds: Int = 0
+    private var announceVolume: Int = 0
+    private var audioManager: AudioManager? = null
+    private lateinit var textToSpeech: TextToSpeech
+    private var chargerConnected: Boolean = false
+    private var musicVolumeAdjusted = false
+    private var musicVolumeRestoreNeeded = false
+    private var originalRingVolume = 0
+    private var pendingText = ""
+    private val handler = Handler(Looper.getMainLooper())
+    private var pendingRunnable: Runnable? = null
+    private var repeatCount: Int = 0
+    private var repeatDelaySeconds: Int = 0
+    private var ringVolumeReduced = false
+    private var ringVolumeRestoreNeeded = false
+    private var speechRate = 0f
+    private lateinit var appPreferences: AppPreferences
+
+    private var volumeReceiver: BroadcastReceiver? = null
+    inner class AnnouncementProgressListener : UtteranceProgressListener() {
+        override fun onDone(utteranceId: String) {
+            if (utteranceId == "utterance_id_announce") {
+                restoreVolumes()
+                setRepeatCount(getRepeatCount() - 1)
+                if (getRepeatCount() > 0) {
+                    scheduleSpeech(
+                        this@BatteryChargerTTSService,
+                        this@BatteryChargerTTSService.getPendingText(),
+                        this@BatteryChargerTTSService.getRepeatDelay()
+                    )
+                } else {
+                    this@BatteryChargerTTSService.stopSelf()
+                }
+            }
+        }
+
+        override fun onError(utteranceId: String) {
+            if (utteranceId == "utterance_id_announce") {
+                restoreVolumes()
+            }
+            this@BatteryChargerTTSService.stopSelf()
+        }
+
+        override fun onStart(utteranceId: String) {
+            if (utteranceId == "utterance_id_announce" && !isHeadsetConnected()) {
+                adjustVolumesForAnnouncement(this@BatteryChargerTTSService)
+            }
+        }
+    }
+
+    fun restoreVolumes() {
+        val manager = audioManager
+        if (manager != null) {
+            if (ringVolumeReduced) {
+                try {
+                    manager.setStreamVolume(
+                        2,
+                        appPreferences.getInt("audio_user_ring_volume"),
+                        0
+                    )
+                    ringVolumeReduced = false
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            if (musicVolumeAdjusted) {
+                manager.setStreamVolume(
+                    3,
+                    appPreferences.getInt("audio_user_music_volume"),
+                    0
+                )
+                musicVolumeAdjusted = false
+            }
+        }
+    }
+
+    fun getRepeatDelay(): Int {
+        return this.repeatDelaySeconds
+    }
+
+    fun isChargerConnected(): Boolean {
+        return this.chargerConnected
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        appPreferences = AppPreferences.getInstance(this)
+        appPreferences.setBoolean("is_tts_service_running", true)
+        val appContext = applicationContext
+        val notificationIntent = Intent(appContext, BatteryChargerTTSService::class.java)
+        notificationIntent.setAction("action_stop_service_tts")
+        val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            PendingIntent.getService(
+                this,
+                51,
+                notificationIntent,
+                PendingIntent.FLAG_IMMUTABLE
+            )
+        } else {
+            PendingIntent.getService(
+                this,
+                51,
+                notificationIntent,
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
+            )
+        }
+        val channelId =
+            MyApplication.getInstance().packageName + ".services.BatteryAnnouncerTTSService"
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel = NotificationChannel(
+                channelId,
+                getString(ResourceIds.ttsChannelName),
+                NotificationManager.IMPORTANCE_LOW
+            )
+            channel.setShowBadge(false)
+            getSystemService(NotificationManager::class.java)?.createNotificationChannel(
+                channel
+            )
+        }
+        val notification = NotificationCompat.Builder(this, channelId)
+            .q(true)
+            .l(getString(ResourceIds.ttsNotificationTitle))
+            .k(getString(ResourceIds.ttsNotificationText))
+            .setSmallIcon(DrawableRes.notificationIcon)
+            .j(pendingIntent)
+            .r(-1)
+            .setColor(ContextCompat.getColor(this, ColorRes.notificationColor))
+            .u(null)
+            .setShowWhen(false)
+            .build()
+        startForeground(4, notification)
+        this.textToSpeech = TextToSpeech(
+            this,
+            this,
+            appPreferences.getString("tts_engine")
+        )
+        this.speechRate = appPreferences.getFloat("tts_speech_rate")
+        val manager = getSystemService("audio") as AudioManager
+        this.audioManager = manager
+        this.announceVolume = manager.getStreamMaxVolume(0)
+        val ringVolume = manager.getStreamVolume(2)
+        this.originalRingVolume = ringVolume
+        appPreferences.setInt("audio_user_ring_volume", ringVolume)
+    }
+
+    override fun onDestroy() {
+        textToSpeech.stop()
+        textToSpeech.shutdown()
+        if (ringVolumeRestoreNeeded) {
+            appPreferences.setBoolean("audio_restore_ring_volume", true)
+        }
+        if (musicVolumeRestoreNeeded) {
+            appPreferences.setBoolean("audio_restore_music_volume", true)
+        }
+        volumeReceiver?.let {
+            unregisterReceiver(it)
+        }
+        restoreVolumes()
+        pendingRunnable?.let { handler.removeCallbacks(it) }
+        appPreferences.setBoolean("is_tts_service_running", false)
+        super.onDestroy()
+    }
+
+    override fun onInit(status: Int) {
+        if (status != -1) {
+            if (status == 0) {
+                if (appPreferences.containsKey("tts_language") && textToSpeech.setLanguage(
+                        SystemUtils.parseLocale(appPreferences.getString("tts_language"))
+                    ) == -1
+                ) {
+                    stopSelf()
+                    return
+                }
+                textToSpeech.setSpeechRate(speechRate)
+                textToSpeech.setOnUtteranceProgressListener(AnnouncementProgressListener())
+                val text = pendingText
+                val runnable = Runnable {
+                    speakPendingSpeech(
+                        this@BatteryChargerTTSService,
+                        text
+                    )
+                }
+                this.pendingRunnable = runnable
+                handler.postDelayed(runnable, announceDelaySeconds * 1000L)
+                return
+            }
+            return
+        }
+        stopSelf()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (intent == null) {
+            return super.onStartCommand(null as Intent?, flags, startId)
+        }
+        if ("action_stop_service_tts" == intent.action) {
+            speak(" ")
+            stopSelf()
+            return super.onStartCommand(intent, flags, startId)
+        }
+        this.pendingText = intent.getStringExtra("text_to_speech").toString()
+        val stringExtra = intent.getStringExtra("tts_for")
+        if (stringExtra != null) {
+            if (stringExtra == "tts_for_battery") {
+                this.repeatCount = appPreferences.getIntOrDefault("battery_repeat_count", repeatCount)
+                this.announceVolume = appPreferences.getIntOrDefault("voice_sms_announce_volume", announceVolume)
+            }
+            else if (stringExtra == "tts_for_charger") {
+                this.announceVolume = appPreferences.getIntOrDefault("voice_sms_announce_volume", announceVolume)
+                this.chargerConnected = true
+            }
+            else {
+                stopSelf()
+            }
+        }
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    fun getRepeatCount(): Int {
+        return this.repeatCount
+    }
+
+    fun getPendingText(): String {
+        return this.pendingText
+    }
+
+    fun scheduleSpeech(tTSService: BatteryChargerTTSService, str: String, i: Int) {
+        val runnable = Runnable { speakAfterDelay(this, str) }
+        tTSService.pendingRunnable = runnable
+        tTSService.handler.postDelayed(runnable, i * 1000L)
+    }
+
+    fun isHeadsetConnected(): Boolean {
+        val audioManager = audioManager
+        if (audioManager != null) {
+            val audioDevices = audioManager.getDevices(2)
+            for (info in audioDevices) {
+                if (info.type == 4 || info.type == 3 || info.type == 8 || info.type == 7) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    fun setRepeatCount(i: Int) {
+        this.repeatCount = i
+    }
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+    companion object {
+        fun adjustVolumesForAnnouncement(tTSService: BatteryChargerTTSService) {
+            if (tTSService.isChargerConnected()) {
+                val appPreferences = tTSService.appPreferences
+                if (appPreferences.getBoolean("call_reduce_ring_volume", false)) {
+                    val audioManager = tTSService.getSystemService("audio") as AudioManager
+                    if (audioManager.ringerMode == 1) {
+                        val manager = tTSService.audioManager
+                        if (manager != null && !tTSService.ringVolumeReduced) {
+                            // Ring volume is lowered to 40% of its maximum
+                            val i = (manager.getStreamMaxVolume(2) * 0.4).toInt()
+                            if (tTSService.originalRingVolume > i) {
+                                try {
+                                    val manager2 = tTSService.audioManager
+                                    manager2?.setStreamVolume(2, i, 0)
+                                    tTSService.ringVolumeReduced = true
+                                    tTSService.ringVolumeRestoreNeeded = true
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            val manager = tTSService.audioManager
+            if (manager != null && !tTSService.musicVolumeAdjusted) {
+                tTSService.appPreferences
+                    .setInt("audio_user_music_volume", manager.getStreamVolume(3))
+                val manager2 = tTSService.audioManager
+                manager2?.setStreamVolume(3, tTSService.announceVolume, 0)
+                tTSService.musicVolumeAdjusted = true
+                tTSService.musicVolumeRestoreNeeded = true
+            }
+        }
+
+        private fun speakAfterDelay(service: BatteryChargerTTSService, str: String) {
+            service.speak(str)
+        }
+
+        private fun speakPendingSpeech(service: BatteryChargerTTSService, speechText: String) {
+            service.speak(speechText)
+        }
+    }
+
+    private fun speak(s: String) {
+        val s2 = Bundle()
+        if (isHeadsetConnected())
+            s2.putInt("streamType", 0)
+        val utteranceId = if (s == " ") "utterance_id_stop" else "utterance_id_announce"
+        textToSpeech.speak(s, 0, s2, utteranceId)
+    }
+}

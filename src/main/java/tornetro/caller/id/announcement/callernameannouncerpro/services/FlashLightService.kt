@@ -1,0 +1,326 @@
+package tornetro.caller.id.announcement.callernameannouncerpro.services
+
+import android.annotation.SuppressLint
+import android.annotation.TargetApi
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.content.BroadcastReceiver
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.SurfaceTexture
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.hardware.camera2.CameraManager
+import android.os.Build
+import android.os.IBinder
+import android.util.Log
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import core.AppPreferences
+import app.resources.DrawableRes
+import app.resources.ResourceIds
+import app.resources.StringRes
+import tornetro.caller.id.announcement.callernameannouncerpro.MyApplication
+import sms.ScreenOffReceiver
+import sms.ShakeDetector
+
+/**
+ * Foreground service that blinks the torch on a worker thread. The blinking runs while the
+ * "is_flash_service_running" preference is true, and onDestroy sets it back to false.
+ */
+class FlashLightService : Service() {
+    private var isFlashOn = false
+    private var flashOnTime = 0
+    private var flashOffTime = 0
+    private var camera: android.hardware.Camera? = null
+    private var cameraParameters: android.hardware.Camera.Parameters? = null
+    private var surfaceTexture: SurfaceTexture? = null
+    private lateinit var thread: Thread
+    private var powerButtonReceiver: BroadcastReceiver? = null
+    private var shakeDetector: ShakeDetector? = null
+    private var sensorManager: SensorManager? = null
+    private lateinit var preferences: AppPreferences
+    private var flashCount = 100
+
+    private fun releaseCamera() {
+        if (camera != null) {
+            camera?.let { camera ->
+                camera.stopPreview()
+                camera.setPreviewCallback(null)
+                camera.release()
+            }
+            camera = null
+        }
+        if (surfaceTexture != null) {
+            surfaceTexture?.let { surfaceTexture ->
+                surfaceTexture.release()
+            }
+            surfaceTexture = null
+        }
+    }
+
+    @SuppressLint("UnspecifiedImmutableFlag")
+    override fun onCreate() {
+        super.onCreate()
+        preferences = AppPreferences.getInstance(this)
+        // This must be set before the thread starts, because flashLoop exits as soon as it reads
+        // false.
+        preferences.setBoolean("is_flash_service_running", true)
+        val intent: Intent = Intent(applicationContext, FlashLightService::class.java)
+        intent.setAction("action_stop_service_flash")
+        val stopSelf: PendingIntent = if (Build.VERSION.SDK_INT >= 31) {
+            PendingIntent.getService(
+                this,
+                53,
+                intent,
+                67108864
+            ) // PendingIntent.FLAG_IMMUTABLE
+        } else {
+            // PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.getService(this, 53, intent, 335544320)
+        }
+        val packageName = MyApplication.getInstance().packageName
+        val channelId = "$packageName.services.FlashLightService"
+        if (Build.VERSION.SDK_INT >= 26) {
+            // Importance 2 is NotificationManager.IMPORTANCE_LOW
+            val notificationChannel = NotificationChannel(
+                channelId,
+                getString(ResourceIds.notificationChannelName),
+                2
+            )
+            notificationChannel.setShowBadge(false)
+            getSystemService(NotificationManager::class.java)?.also { notificationManager ->
+                notificationManager.createNotificationChannel(notificationChannel)
+            }
+        }
+        val recyclerViewVersion: NotificationCompat.Builder =
+            NotificationCompat.Builder(this, channelId)
+        recyclerViewVersion.l(getString(ResourceIds.flashNotificationTitle))
+        recyclerViewVersion.k(getString(ResourceIds.flashNotificationText))
+        recyclerViewVersion.j(stopSelf)
+        recyclerViewVersion.t(DrawableRes.callIcon)
+        recyclerViewVersion.h(ContextCompat.c(this, StringRes.accentColor))
+        recyclerViewVersion.r(0)
+        recyclerViewVersion.f("call")
+        recyclerViewVersion.u(null)
+        recyclerViewVersion.s(false)
+        // Notification id 3 is separate from FullBatteryAlarmService's id 7, so each service keeps
+        // its own notification.
+        startForeground(3, recyclerViewVersion.b())
+        // The receiver is registered only when this option is on. onDestroy unregisters it only if
+        // it is non-null.
+        if (preferences.getBoolean("disable_flash_by_power_button", false)) {
+            val intentFilter: IntentFilter = IntentFilter()
+            intentFilter.addAction("android.intent.action.SCREEN_OFF")
+            powerButtonReceiver = ScreenOffReceiver(this).also { screenOffReceiver ->
+                registerReceiver(screenOffReceiver, intentFilter)
+            }
+        }
+        if (preferences.getBoolean("disable_flash_by_shake", false)) {
+            sensorManager = getSystemService("sensor") as SensorManager
+            // Sensor type 1 is Sensor.TYPE_ACCELEROMETER
+            val defaultSensor: Sensor? = sensorManager?.getDefaultSensor(1)
+            // Stopping the service runs onDestroy, which ends the blink loop.
+            val detector: ShakeDetector = ShakeDetector(object : ShakeDetector.ShakeListener {
+                override fun onShake() {
+                    stopFlashService(this@FlashLightService)
+                }
+            })
+            sensorManager?.registerListener(detector, defaultSensor, 2)
+            shakeDetector = detector
+        }
+        if (!isTorchApiAvailable()) {
+            releaseCamera()
+            try {
+                camera = android.hardware.Camera.open().also { camera ->
+                    camera.setParameters(camera.getParameters())
+                    camera.setPreviewTexture(SurfaceTexture(0))
+                    camera.startPreview()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                stopSelf()
+            }
+        }
+        // These preference values are the defaults. A "flash_for_test" command replaces them in
+        // onStartCommand.
+        flashOnTime = preferences.getInt("flash_on_time")
+        flashOffTime = preferences.getInt("flash_off_time")
+        // The thread is created here but not started. It starts on the first command that is not a
+        // stop action.
+        thread = Thread {
+            flashLoop()
+        }
+    }
+
+    /**
+     * Interrupting the thread wakes it from Thread.sleep. Clearing the preference below is what
+     * ends the loop's while condition.
+     */
+    override fun onDestroy() {
+        if (isTorchApiAvailable()) {
+            if (isFlashOn) {
+                setTorchOff()
+            }
+        }
+        if (!thread.isInterrupted) {
+            thread.interrupt()
+        }
+        releaseCamera()
+        powerButtonReceiver?.let { reciever ->
+            unregisterReceiver(reciever)
+        }
+        sensorManager?.let { sensorManager ->
+            sensorManager.unregisterListener(shakeDetector)
+        }
+        preferences.setBoolean("is_flash_service_running", false)
+        super.onDestroy()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A null intent carries no mode, so the thread is not started.
+        intent ?: return super.onStartCommand(null, flags, startId)
+        // This action comes from the notification's PendingIntent built in onCreate.
+        if ("action_stop_service_flash" == intent.action) {
+            stopSelf()
+        } else {
+            // A missing or unknown "flash_for" value keeps the previous flashCount, which starts
+            // at 100. The thread still starts.
+            val flashFor = intent.getStringExtra("flash_for")
+            flashFor?.let {
+                when (it) {
+                    "flash_for_apps" -> {
+                        flashCount = preferences.getIntOrDefault("flash_count_notification", 0)
+                    }
+                    "flash_for_call" -> {
+                        flashCount = 1000
+                    }
+                    "flash_for_test" -> {
+                        flashCount = 1000
+                        // With the 300 ms defaults, one on/off cycle takes about 600 ms, which is
+                        // roughly 1.7 blinks per second.
+                        flashOnTime = intent.getIntExtra("flash_on_time", 300)
+                        flashOffTime = intent.getIntExtra("flash_off_time", 300)
+                    }
+                    "flash_for_sms" -> {
+                        flashCount = preferences.getIntOrDefault("flash_count_sms", 0)
+                    }
+                }
+
+            }
+            // A Thread can be started only once, so later commands only update the fields.
+            if (thread.state === Thread.State.NEW) {
+                thread.start()
+            }
+        }
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+    // The CameraManager torch API is always used
+    fun isTorchApiAvailable(): Boolean {
+        return true
+    }
+
+    /**
+     * Each cycle keeps the torch on for flashOnTime ms and off for flashOffTime ms. When the
+     * preference turns false, the torch is switched off and the service stops.
+     */
+    fun flashLoop() {
+        while (preferences.getBoolean("is_flash_service_running", false)) {
+            try {
+                turnFlashOn()
+                Thread.sleep(flashOnTime.toLong())
+                turnFlashOff()
+                Thread.sleep(flashOffTime.toLong())
+            } catch (e: InterruptedException) {
+                // An interrupt stops the service but does not break the loop. The loop keeps
+                // polling the preference until it turns false.
+                stopSelf()
+            }
+        }
+        turnFlashOff()
+        stopSelf()
+    }
+
+    /**
+     * The isFlashOn guard makes repeated calls no-ops while the torch is already off.
+     */
+    private fun turnFlashOff() {
+        if (isFlashOn) {
+            if (isTorchApiAvailable()) {
+                setTorchOff()
+            } else {
+                try {
+                    cameraParameters?.let { it.flashMode = "off" }
+                    camera?.let {
+                        it.setParameters(cameraParameters)
+                    }
+                } catch (e: Exception) {
+                    Log.e(TAG, "turnOffBelow23: Unable to turn on flash.")
+                    e.printStackTrace()
+                    stopSelf()
+                }
+            }
+            isFlashOn = false
+        }
+    }
+
+    private fun turnFlashOn() {
+        // Returning here avoids calling setTorchMode again while the torch is already on.
+        if (isFlashOn) return
+        if (isTorchApiAvailable()) {
+            try {
+                val cameraManager = getSystemService("camera") as CameraManager
+                // The first camera id is used. An empty list throws here, and the catch below
+                // stops the service.
+                val cameraId = cameraManager.cameraIdList[0]
+                cameraManager.setTorchMode(cameraId, true)
+            } catch (e: Exception) {
+                Log.e(TAG, "turnOn23: Unable to turn on flash.")
+                e.printStackTrace()
+                stopSelf()
+            }
+        } else {
+            try {
+                cameraParameters?.let { it.flashMode = "torch" }
+                camera?.let {
+                    it.setParameters(cameraParameters)
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "turnOnBelow23: Unable to turn on flash.")
+                e.printStackTrace()
+                stopSelf()
+            }
+        }
+        isFlashOn = true
+    }
+
+    @TargetApi(23)
+    fun setTorchOff() {
+        try {
+            val cameraManager = getSystemService("camera") as CameraManager
+            cameraManager.setTorchMode(cameraManager.cameraIdList[0], false)
+        } catch (e: Exception) {
+            Log.e(TAG, "turnOff23: Unable to turn on flash.")
+            e.printStackTrace()
+            stopSelf()
+        }
+    }
+
+    /**
+     * This stops the instance passed in, not necessarily the receiver.
+     */
+    fun stopFlashService(flashLightService: FlashLightService) {
+        flashLightService.stopSelf()
+    }
+
+    companion object {
+        private val TAG = FlashLightService::class.java.simpleName
+    }
+}

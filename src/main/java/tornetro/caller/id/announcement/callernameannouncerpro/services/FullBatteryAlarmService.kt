@@ -1,0 +1,142 @@
+package tornetro.caller.id.announcement.callernameannouncerpro.services
+
+import android.annotation.SuppressLint
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Intent
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Build
+import android.os.CountDownTimer
+import android.os.IBinder
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import core.AppPreferences
+import app.resources.DrawableRes
+import app.resources.ResourceIds
+import app.resources.StringRes
+import tornetro.caller.id.announcement.callernameannouncerpro.MyApplication
+import java.io.IOException
+
+/**
+ * Foreground service that plays the selected ringtone once and stops itself after 30 seconds at
+ * most.
+ */
+class FullBatteryAlarmService : Service() {
+    // Stops the alarm after 30 seconds
+    private val alarmTimer: CountDownTimer = object : CountDownTimer(30000L, 1000L) {
+        override fun onFinish() {
+            // stopAlarmService stops the instance it is given, so this stops the running service,
+            // not the new object.
+            FullBatteryAlarmService().stopAlarmService(this@FullBatteryAlarmService)
+        }
+
+        override fun onTick(j: Long) {}
+    }
+    private lateinit var mMediaPlayer: MediaPlayer
+
+    private lateinit var appPreferences: AppPreferences
+    private lateinit var mLastSelectedRingtone: Uri
+
+
+    fun stopAlarmService(fullBatteryAlarmService: FullBatteryAlarmService) {
+        fullBatteryAlarmService.stopSelf()
+    }
+
+    @SuppressLint("UnspecifiedImmutableFlag")
+    override fun onCreate() {
+        super.onCreate()
+        appPreferences = AppPreferences.getInstance(this)
+        val intent: Intent = Intent(applicationContext, FullBatteryAlarmService::class.java)
+        intent.setAction("action_stop_service_full_battery")
+        // Request code 53 is also used by FlashLightService. The PendingIntents stay distinct
+        // because they target different service classes.
+        val stopSelf: PendingIntent = if (Build.VERSION.SDK_INT >= 31) {
+            PendingIntent.getService(
+                this,
+                53,
+                intent,
+                67108864
+            ) // PendingIntent.FLAG_IMMUTABLE
+        } else {
+            // PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.getService(this, 53, intent, 335544320)
+        }
+        val packageName: String = MyApplication.getInstance().packageName
+        val channelId: String = "$packageName.services.FullBatteryAlarmService"
+        if (Build.VERSION.SDK_INT >= 26) {
+            // Importance 2 is NotificationManager.IMPORTANCE_LOW
+            val notificationChannel: NotificationChannel =
+                NotificationChannel(channelId, getString(ResourceIds.notificationChannelName), 2)
+            notificationChannel.setShowBadge(false)
+            (getSystemService(NotificationManager::class.java) as NotificationManager).also { notificationManager ->
+                notificationManager.createNotificationChannel(notificationChannel)
+            }
+        }
+        val recyclerViewVersion: NotificationCompat.Builder =
+            NotificationCompat.Builder(this, channelId)
+        recyclerViewVersion.l(getString(ResourceIds.fullBatteryNotificationTitle))
+        recyclerViewVersion.k(getString(ResourceIds.fullBatteryNotificationText))
+        recyclerViewVersion.j(stopSelf)
+        recyclerViewVersion.t(DrawableRes.alarmIcon)
+        recyclerViewVersion.h(ContextCompat.c(this, StringRes.accentColor))
+        recyclerViewVersion.r(4)
+        recyclerViewVersion.f("call")
+        recyclerViewVersion.u(null)
+        recyclerViewVersion.s(false)
+        startForeground(7, recyclerViewVersion.b())
+        // With no saved ringtone, the device's default alarm ringtone is used.
+        if (appPreferences.getString("SELECTED_RINGTONE") == "") {
+            // Ringtone type 4 is RingtoneManager.TYPE_ALARM
+            mLastSelectedRingtone = RingtoneManager.getActualDefaultRingtoneUri(this, 4)
+        } else {
+            mLastSelectedRingtone = Uri.parse(appPreferences.getString("SELECTED_RINGTONE"))
+        }
+        try {
+            // mMediaPlayer is assigned before anything here can throw, so onDestroy can always
+            // reach it.
+            mMediaPlayer = MediaPlayer()
+            mMediaPlayer.setDataSource(this, mLastSelectedRingtone)
+            mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
+            // The sound plays once, so it may end before the 30 second timer does.
+            mMediaPlayer.isLooping = false
+            mMediaPlayer.prepare()
+            mMediaPlayer.start()
+        } catch (e: IOException) {
+        }
+
+
+        // The timer starts even if playback failed, so the service still stops after 30 seconds.
+        alarmTimer.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mMediaPlayer.stop()
+        mMediaPlayer.release()
+        stopForeground(true)
+
+    }
+
+    /**
+     * The stop action from the notification ends the service. Other non-null intents ask to be
+     * restarted with START_STICKY.
+     */
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        intent ?: return super.onStartCommand(intent, flags, startId)
+        if ("action_stop_service_full_battery" == intent.action) {
+            stopSelf()
+        } else {
+            return START_STICKY
+        }
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+}
