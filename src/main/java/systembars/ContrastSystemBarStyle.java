@@ -32,8 +32,8 @@ class ContrastSystemBarStyle extends CutoutSystemBarStyle {
         window.setNavigationBarContrastEnforced(navigationBarStyle.getMode() == 0);
 
         final WindowInsetsControllerCompat windowInsets = new WindowInsetsControllerCompat(window, view);
-        windowInsets.c(!statusBarVisible);
-        windowInsets.b(!navigationBarVisible);
+        windowInsets.setAppearanceLightStatusBars(!statusBarVisible);
+        windowInsets.setAppearanceLightNavigationBars(!navigationBarVisible);
 
     }
 }

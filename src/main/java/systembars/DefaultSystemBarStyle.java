@@ -29,8 +29,8 @@ class DefaultSystemBarStyle extends SystemBarStyle {
         window.setNavigationBarColor(navigationBarStyle.getColor(navigationBarVisible));
 
         final WindowInsetsControllerCompat windowInsets = new WindowInsetsControllerCompat(window, view);
-        windowInsets.c(!statusBarVisible);
-        windowInsets.b(!navigationBarVisible);
+        windowInsets.setAppearanceLightStatusBars(!statusBarVisible);
+        windowInsets.setAppearanceLightNavigationBars(!navigationBarVisible);
 
     }
 }

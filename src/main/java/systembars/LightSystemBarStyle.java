@@ -27,6 +27,6 @@ final class LightSystemBarStyle extends SystemBarStyle {
         window.setNavigationBarColor(navigationBarStyle.getDefaultColor());
 
         final WindowInsetsControllerCompat windowInsets = new WindowInsetsControllerCompat(window, view);
-        windowInsets.c(!statusBarVisible);
+        windowInsets.setAppearanceLightStatusBars(!statusBarVisible);
     }
 }

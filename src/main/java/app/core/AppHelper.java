@@ -1,12 +1,12 @@
 package app.core;
 
-import app.resources.ResourceIds;
+import tornetro.caller.id.announcement.callernameannouncerpro.R;
 
 import android.app.Activity;
 import android.content.Context;
 
-import app.runtime.DefaultConstructorMarker;
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppHelper {
   /**
@@ -60,7 +60,7 @@ public abstract class AppHelper {
      * nothing can open the link.
      */
     public final void rateApp(Context context) {
-      KotlinIntrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       String packageName = context.getPackageName();
       android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW",
           android.net.Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
@@ -68,9 +68,9 @@ public abstract class AppHelper {
     }
 
     public final void sendFeedbackEmail(Context context, String str, String str2) {
-      KotlinIntrinsics.checkNotNullParameter(context, "context");
-      KotlinIntrinsics.checkNotNullParameter(str, "subject");
-      KotlinIntrinsics.checkNotNullParameter(str2, "text");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(str, "subject");
+      Intrinsics.checkNotNullParameter(str2, "text");
       // SENDTO with mailto: data limits the choice to email apps, and resolveActivity shows a
       // toast instead of throwing when none exists.
       android.content.Intent intent = new android.content.Intent("android.intent.action.SENDTO");
@@ -88,10 +88,10 @@ public abstract class AppHelper {
     }
 
     public final void shareApp(Context context) {
-      KotlinIntrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       android.content.Intent intent = new android.content.Intent();
       intent.setAction("android.intent.action.SEND");
-      String string = context.getString(ResourceIds.appName);
+      String string = context.getString(R.string.app_name);
       intent.putExtra("android.intent.extra.TEXT",
           "Hi I'm using " + string + " it's amazing \n download it from\n http://play.google.com/store/apps/details?id="
               + context.getPackageName());
@@ -102,24 +102,24 @@ public abstract class AppHelper {
     }
 
     public final void openWebsite(Context context) {
-      KotlinIntrinsics.checkNotNullParameter(context, "context");
-      String string = context.getString(ResourceIds.webUrl);
+      Intrinsics.checkNotNullParameter(context, "context");
+      String string = context.getString(R.string.web_url);
       // Throws at once if the resource lookup yields null, before any intent is built.
-      KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
       android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW");
       intent.setData(android.net.Uri.parse(string));
       context.startActivity(intent);
     }
 
     public final void openTermsConditions(Context context) {
-      KotlinIntrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW");
       intent.setData(android.net.Uri.parse("https://developer.example/2024/10/terms-conditions.html"));
       context.startActivity(intent);
     }
 
     public final void enterFullscreen(Activity activity) {
-      KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       // FLAG_FULLSCREEN
       activity.getWindow().setFlags(1024, 1024);
     }

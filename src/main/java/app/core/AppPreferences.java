@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import b4.g_2;
-import b4.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import tornetro.caller.id.announcement.callernameannouncerpro.MyApplication;
 
@@ -14,19 +14,19 @@ import tornetro.caller.id.announcement.callernameannouncerpro.MyApplication;
  * DefaultSettings. Writes apply at once unless made between startBatch and commit.
  */
 public final class AppPreferences {
-    public static final Companion Companion = new Companion((g_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private static AppPreferences instance;
     private boolean batchMode;
     private SharedPreferences.Editor editor;
     private SharedPreferences prefs;
 
-    public AppPreferences(Context context, g_2 marker) {
+    public AppPreferences(Context context, DefaultConstructorMarker marker) {
         this(context);
     }
 
     private AppPreferences(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + ".CIDS.APP_SETTINGS", 0);
-        l_2.d(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
     }
 
@@ -39,7 +39,7 @@ public final class AppPreferences {
     }
 
     public final boolean containsKey(String str) {
-        l_2.e(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         return this.prefs.contains(str);
     }
 
@@ -71,7 +71,7 @@ public final class AppPreferences {
      * Integer default logs and yields 0.0.
      */
     public final float getFloat(String str) {
-        l_2.e(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         float fallback = 0.0f;
         if (!this.prefs.contains(str)) {
             Object defaultValue = new DefaultSettings().get(str);
@@ -79,7 +79,7 @@ public final class AppPreferences {
                 if (defaultValue instanceof Float) {
                     fallback = ((Number) defaultValue).floatValue();
                 } else if (defaultValue instanceof String) {
-                    Float parsed = j4.g_2.f((String) defaultValue);
+                    Float parsed = kotlin.text.StringsKt.toFloatOrNull((String) defaultValue);
                     fallback = parsed != null ? parsed.floatValue() : 0.0f;
                     if (parsed == null) {
                         Log.d("f", "Must have a {Float} default value! for this key => {" + str + "}");
@@ -98,14 +98,14 @@ public final class AppPreferences {
      */
     public final int getInt(String str) {
         int fallback = 0;
-        l_2.e(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         if (!this.prefs.contains(str)) {
             Object defaultValue = new DefaultSettings().get(str);
             if (defaultValue != null) {
                 if (defaultValue instanceof Integer) {
                     fallback = ((Number) defaultValue).intValue();
                 } else if (defaultValue instanceof String) {
-                    Integer parsed = j4.g_2.g((String) defaultValue);
+                    Integer parsed = kotlin.text.StringsKt.toIntOrNull((String) defaultValue);
                     if (parsed != null) {
                         fallback = parsed.intValue();
                     } else {
@@ -124,7 +124,7 @@ public final class AppPreferences {
      * Bypasses DefaultSettings. The caller's default applies to any unset key.
      */
     public final int getIntOrDefault(String str, int defaultValue) {
-        l_2.e(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         return this.prefs.getInt(str, defaultValue);
     }
 
@@ -133,7 +133,7 @@ public final class AppPreferences {
      * "call_initial_delay" reads as "2".
      */
     public final String getString(String str) {
-        l_2.e(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         if (!this.prefs.contains(str)) {
             Object defaultValue = new DefaultSettings().get(str);
             if (defaultValue != null) {
@@ -186,7 +186,7 @@ public final class AppPreferences {
     }
 
     public final void setBoolean(String str, boolean z) {
-        l_2.e(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         ensureEditor();
         SharedPreferences.Editor editor2 = this.editor;
         if (editor2 != null) {
@@ -196,7 +196,7 @@ public final class AppPreferences {
     }
 
     public final void setFloat(String str, float value) {
-        l_2.e(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         ensureEditor();
         SharedPreferences.Editor editor2 = this.editor;
         if (editor2 != null) {
@@ -206,7 +206,7 @@ public final class AppPreferences {
     }
 
     public final void setInt(String str, int value) {
-        l_2.e(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         ensureEditor();
         SharedPreferences.Editor editor2 = this.editor;
         if (editor2 != null) {
@@ -216,8 +216,8 @@ public final class AppPreferences {
     }
 
     public final void setString(String str, String str2) {
-        l_2.e(str, "str");
-        l_2.e(str2, "str2");
+        Intrinsics.checkNotNullParameter(str, "str");
+        Intrinsics.checkNotNullParameter(str2, "str2");
         ensureEditor();
         SharedPreferences.Editor editor2 = this.editor;
         if (editor2 != null) {
@@ -227,7 +227,7 @@ public final class AppPreferences {
     }
 
     public final void removeKey(String str) {
-        l_2.e(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         ensureEditor();
         SharedPreferences.Editor editor2 = this.editor;
         if (editor2 != null) {
@@ -237,7 +237,7 @@ public final class AppPreferences {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -249,20 +249,20 @@ public final class AppPreferences {
          */
         public final AppPreferences getInstance() {
             if (AppPreferences.getInstance() == null) {
-                AppPreferences.setInstance(new AppPreferences(MyApplication.Companion.getWorkManagerConfiguration(), null));
+                AppPreferences.setInstance(new AppPreferences(MyApplication.Companion.getContext(), null));
             }
             AppPreferences instance = AppPreferences.getInstance();
-            l_2.b(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
 
         public final AppPreferences getInstanceWithContext(Context context) {
-            l_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (AppPreferences.getInstance() == null) {
                 AppPreferences.setInstance(new AppPreferences(context, null));
             }
             AppPreferences instance = AppPreferences.getInstance();
-            l_2.b(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
     }

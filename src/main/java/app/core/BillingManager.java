@@ -1,6 +1,6 @@
 package app.core;
 
-import O3.n_2;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import b4.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tornetro.caller.id.announcement.callernameannouncerpro.SplashScreenKotlinActivity;
 import tornetro.caller.id.announcement.callernameannouncerpro.SubscriptionActivity;
@@ -41,13 +41,13 @@ public final class BillingManager implements PurchasesUpdatedListener {
     private final Map skuDetailsMap = new LinkedHashMap();
 
     public BillingManager(Context context, PurchaseListener purchaseListener) {
-        l_2.e(context, "context");
-        l_2.e(purchaseListener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(purchaseListener, "listener");
         this.context = context;
         this.listener = purchaseListener;
-        // Registers this object, so purchase updates arrive in c(...).
-        BillingClient client = BillingClient.c(context).c(this).b(PendingPurchasesParams.c().b().a()).a();
-        l_2.d(client, "build(...)");
+        // Registers this object, so purchase updates arrive in onPurchasesUpdated(...).
+        BillingClient client = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+        Intrinsics.checkNotNullExpressionValue(client, "build(...)");
         this.billingClient = client;
         this.prefs = AppPreferences.Companion.getInstanceWithContext(context);
         startConnection();
@@ -62,17 +62,17 @@ public final class BillingManager implements PurchasesUpdatedListener {
     }
 
     private final void startConnection() {
-        this.billingClient.f(new BillingClientStateListener() {
+        this.billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void g() {
+            public void onBillingServiceDisconnected() {
             }
 
             @Override
-            public void f(BillingResult billingResult) {
-                l_2.e(billingResult, "billingResult");
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 // Other results and disconnects do nothing. No reconnection is tried here, so a
                 // failed connection stays down for this instance.
-                if (billingResult.b() == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     BillingManager billingManager = BillingManager.this;
                     BillingManager.startConnection$onConnectedLoadSkus(billingManager);
                     BillingManager.startConnection$onConnectedQueryPurchases(billingManager);
@@ -82,10 +82,10 @@ public final class BillingManager implements PurchasesUpdatedListener {
     }
 
     @Override
-    public void c(BillingResult billingResult, List list) {
-        l_2.e(billingResult, "billingResult");
-        if (billingResult.b() != 0 || list == null) {
-            billingResult.b();
+    public void onPurchasesUpdated(BillingResult billingResult, List list) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        if (billingResult.getResponseCode() != 0 || list == null) {
+            billingResult.getResponseCode();
             return;
         }
         // Each purchase goes through acknowledgePurchase, which skips any purchase not matching
@@ -96,19 +96,19 @@ public final class BillingManager implements PurchasesUpdatedListener {
     }
 
     private final void acknowledgePurchase(Purchase purchase) {
-        if (purchase.b() == 1 && !purchase.f()) {
-            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.b().b(purchase.c()).a();
-            l_2.d(params, "build(...)");
+        if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
+            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+            Intrinsics.checkNotNullExpressionValue(params, "build(...)");
             // On success, isPurchased is refreshed from a new query rather than from this
             // purchase.
-            this.billingClient.a(params, result -> acknowledgePurchase$lambda$1(this, result));
+            this.billingClient.acknowledgePurchase(params, result -> acknowledgePurchase$lambda$1(this, result));
         }
     }
 
     private static final void acknowledgePurchase$lambda$1(BillingManager billingManager, BillingResult billingResult) {
-        l_2.e(billingManager, "this$0");
-        l_2.e(billingResult, "billingResult");
-        if (billingResult.b() == 0) {
+        Intrinsics.checkNotNullParameter(billingManager, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        if (billingResult.getResponseCode() == 0) {
             billingManager.queryPurchases();
             Toast.makeText(billingManager.context, "Subscription successful!", 0).show();
             Context context2 = billingManager.context;
@@ -134,7 +134,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                 break;
             }
             Purchase next = it.next();
-            if (next.e().contains("premium_monthly") || next.e().contains("premium_yearly") || next.e().contains("call_announce_one_time_premium_purchase")) {
+            if (next.getProducts().contains("premium_monthly") || next.getProducts().contains("premium_yearly") || next.getProducts().contains("call_announce_one_time_premium_purchase")) {
                 z = true;
                 break;
             }
@@ -145,70 +145,70 @@ public final class BillingManager implements PurchasesUpdatedListener {
     private final void queryPurchases() {
         // Results are written only when the result is 0. Otherwise the stored flag keeps its
         // previous value.
-        this.billingClient.d("subs", (result, list) -> queryPurchases$lambda$2(this, result, list));
+        this.billingClient.queryPurchasesAsync("subs", (result, list) -> queryPurchases$lambda$2(this, result, list));
     }
 
     private static final void queryPurchases$lambda$2(BillingManager billingManager, BillingResult billingResult, List list) {
-        l_2.e(billingManager, "this$0");
-        l_2.e(billingResult, "billingResult");
-        l_2.e(list, "purchasesList");
-        if (billingResult.b() == 0) {
+        Intrinsics.checkNotNullParameter(billingManager, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(list, "purchasesList");
+        if (billingResult.getResponseCode() == 0) {
             billingManager.updatePremiumStatus(list);
         }
     }
 
     private final void querySkuDetails() {
-        List listOf = n_2.i(new String[]{"premium_monthly", "premium_yearly", "call_announce_one_time_premium_purchase"});
-        SkuDetailsParams.Builder builder = SkuDetailsParams.c();
-        l_2.d(builder, "newBuilder(...)");
-        builder.b(listOf).c("subs");
-        this.billingClient.e(builder.a(), (result, list) -> querySkuDetails$lambda$3(this, result, list));
+        List listOf = CollectionsKt.listOf(new String[]{"premium_monthly", "premium_yearly", "call_announce_one_time_premium_purchase"});
+        SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
+        Intrinsics.checkNotNullExpressionValue(builder, "newBuilder(...)");
+        builder.setSkusList(listOf).setType("subs");
+        this.billingClient.querySkuDetailsAsync(builder.build(), (result, list) -> querySkuDetails$lambda$3(this, result, list));
     }
 
     /**
-     * Keyed by b(). Later loads overwrite matching keys but never remove old ones, and the
+     * Keyed by getSku(). Later loads overwrite matching keys but never remove old ones, and the
      * listener always receives the same map instance.
      */
     private static final void querySkuDetails$lambda$3(BillingManager billingManager, BillingResult billingResult, List list) {
         SkuDetails next;
-        l_2.e(billingManager, "this$0");
-        l_2.e(billingResult, "billingResult");
-        if (billingResult.b() == 0 && list != null) {
+        Intrinsics.checkNotNullParameter(billingManager, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        if (billingResult.getResponseCode() == 0 && list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 next = (SkuDetails) it.next();
-                billingManager.skuDetailsMap.put(next.b(), next);
+                billingManager.skuDetailsMap.put(next.getSku(), next);
             }
             billingManager.listener.onSkuDetailsLoaded(billingManager.skuDetailsMap);
         }
     }
 
     public final void launchPurchaseFlow(Activity activity, String str, String str2) {
-        l_2.e(activity, "activity");
-        l_2.e(str, "skuId");
-        l_2.e(str2, "skuType");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(str, "skuId");
+        Intrinsics.checkNotNullParameter(str2, "skuType");
         // The stored flag reflects the last successful query. Before one completes, a value saved
         // in an earlier session decides.
         if (this.prefs.getBoolean("isPurchased", false)) {
             Log.d("BillingManager", "User is already subscribed or has lifetime access. No need to purchase.");
             return;
         }
-        SkuDetailsParams params = SkuDetailsParams.c().b(n_2.d(str)).c(str2).a();
-        l_2.d(params, "build(...)");
-        this.billingClient.e(params, (result, list) -> launchPurchaseFlow$lambda$4(this, activity, result, list));
+        SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(CollectionsKt.listOf(str)).setType(str2).build();
+        Intrinsics.checkNotNullExpressionValue(params, "build(...)");
+        this.billingClient.querySkuDetailsAsync(params, (result, list) -> launchPurchaseFlow$lambda$4(this, activity, result, list));
     }
 
     private static final void launchPurchaseFlow$lambda$4(BillingManager billingManager, Activity activity, BillingResult billingResult, List list) {
-        l_2.e(billingManager, "this$0");
-        l_2.e(activity, "$activity");
-        l_2.e(billingResult, "billingResult");
-        if (billingResult.b() != 0 || list == null || list.isEmpty()) {
+        Intrinsics.checkNotNullParameter(billingManager, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        if (billingResult.getResponseCode() != 0 || list == null || list.isEmpty()) {
             Log.e("BillingManager", "Failed to retrieve SKU details or SKU list is empty.");
             return;
         }
         // Only the first returned entry starts the flow.
-        BillingFlowParams params = BillingFlowParams.a().b((SkuDetails) list.get(0)).a();
-        l_2.d(params, "build(...)");
-        billingManager.billingClient.b(activity, params);
+        BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails((SkuDetails) list.get(0)).build();
+        Intrinsics.checkNotNullExpressionValue(params, "build(...)");
+        billingManager.billingClient.launchBillingFlow(activity, params);
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import b4.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ public final class DefaultSettings {
      * null, and readers then use 0, false or "".
      */
     public final Object get(String str) {
-        l_2.e(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         this.defaults.put("call_announce_switch", false);
         this.defaults.put("call_initial_delay", 2);
         this.defaults.put("call_announce_repeat_times", 4);

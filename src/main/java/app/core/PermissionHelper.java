@@ -2,9 +2,10 @@ package app.core;
 
 import android.app.Activity;
 
-import androidx.core.content.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import b4.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionHelper {
     public static final PermissionHelper INSTANCE = new PermissionHelper();
@@ -18,10 +19,10 @@ public final class PermissionHelper {
      * request code 1 and returns false at once. The outcome arrives later through the activity.
      */
     public static final boolean hasPermissions(Activity activity) {
-        l_2.e(activity, "activity");
-        boolean z = b_2.a(activity, "android.permission.READ_CONTACTS") == 0 && b_2.a(activity, "android.permission.CAMERA") == 0;
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        boolean z = ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0;
         if (!z) {
-            androidx.core.app.b_2.s(activity, requiredPermissions, 1);
+            ActivityCompat.requestPermissions(activity, requiredPermissions, 1);
         }
         return z;
     }

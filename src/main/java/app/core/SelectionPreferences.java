@@ -3,8 +3,8 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b4.g_2;
-import b4.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import tornetro.caller.id.announcement.callernameannouncerpro.MyApplication;
 
@@ -13,19 +13,19 @@ import tornetro.caller.id.announcement.callernameannouncerpro.MyApplication;
  * the passed context.
  */
 public final class SelectionPreferences {
-    public static final Companion Companion = new Companion((g_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private static volatile SelectionPreferences instance;
     private boolean batchMode;
     private SharedPreferences.Editor editor;
     private final SharedPreferences prefs;
 
-    public SelectionPreferences(Context context, g_2 marker) {
+    public SelectionPreferences(Context context, DefaultConstructorMarker marker) {
         this(context);
     }
 
     private SelectionPreferences(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(MyApplication.Companion.getWorkManagerConfiguration().getPackageName() + ".app.selected", 0);
-        l_2.d(sharedPreferences, "getSharedPreferences(...)");
+        SharedPreferences sharedPreferences = context.getSharedPreferences(MyApplication.Companion.getContext().getPackageName() + ".app.selected", 0);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
     }
 
@@ -38,7 +38,7 @@ public final class SelectionPreferences {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -50,7 +50,7 @@ public final class SelectionPreferences {
          * threads. The first caller's context is the one kept.
          */
         public final SelectionPreferences getInstance(Context context) {
-            l_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             SelectionPreferences instance = SelectionPreferences.getInstance();
             if (instance == null) {
                 synchronized (this) {
@@ -91,7 +91,7 @@ public final class SelectionPreferences {
      * Staged while batching, applied immediately otherwise.
      */
     public final void setBoolean(String key, boolean z) {
-        l_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (!this.batchMode && this.editor == null) {
             this.editor = this.prefs.edit();
         }

@@ -24,7 +24,7 @@ public final class MyApplication extends BaseApplication implements Configuratio
     @Override
     public Configuration getWorkManagerConfiguration() {
         return new Configuration.Builder()
-                .p(4)
+                .setMinimumLoggingLevel(android.util.Log.INFO)
                 .build();
     }
 
@@ -48,10 +48,14 @@ public final class MyApplication extends BaseApplication implements Configuratio
         // Uses the same configuration that the provider method returns.
         WorkInitializer.initialize(this, getWorkManagerConfiguration());
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         // Runs last, because it reads the context through the companion, which is only set above.
         AppStartup.init(Companion.getContext());
+    }
+
+    public static MyApplication getInstance() {
+        return instance;
     }
 
     public static final Companion Companion = new Companion();

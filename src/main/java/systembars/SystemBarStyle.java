@@ -1,0 +1,21 @@
+package systembars;
+
+import android.view.View;
+import android.view.Window;
+
+/**
+ * One way of laying the window out edge to edge, chosen by API level in EdgeToEdge.
+ */
+abstract class SystemBarStyle {
+    public abstract void applyStyle(
+            SystemBarColors statusBarStyle,
+            SystemBarColors navigationBarStyle,
+            Window window,
+            View view,
+            boolean statusBarVisible,
+            boolean navigationBarVisible);
+
+    /** Only the cutout style and those built on it extend into display cutouts. */
+    public void applyCutoutMode(Window window) {
+    }
+}

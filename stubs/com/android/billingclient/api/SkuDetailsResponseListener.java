@@ -1,0 +1,9 @@
+// Stand-in for the Google Play Billing library SKU-query listener (the real library is not in this build).
+// Receives an empty list: the stand-in has no product catalogue.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}
