@@ -81,6 +81,7 @@ with open(os.path.join(ids_dir, 'values', 'ids.xml'), 'w') as fh:
     fh.write('</resources>\n')
 PY
 RES+=(-S "$T/aapt/ids")
+[ -d src/main/assets ] && RES+=(-A src/main/assets)
 
 # 3. aapt1 (first -S wins; later ones are overlays)
 rm -rf "$GEN"; mkdir -p "$GEN"

@@ -1,8 +1,6 @@
 package app.binding;
 
-import app.resources.IdRes;
-import app.resources.LayoutIds;
-import app.view.ViewFinder;
+import tornetro.caller.id.announcement.callernameannouncerpro.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the content layout. The root doubles as the container field.
@@ -47,7 +46,7 @@ public final class ContentBinding {
       boolean attachToParent) {
     // Always inflated unattached and added afterwards; when attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(LayoutIds.content, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,8 +62,8 @@ public final class ContentBinding {
       // throws ClassCastException.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = IdRes.content;
-      View content = ViewFinder.findChild(rootView, id);
+      id = R.id.content;
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

@@ -1,8 +1,6 @@
 package app.binding;
 
-import app.resources.IdRes;
-import app.resources.LayoutIds;
-import app.view.ViewFinder;
+import tornetro.caller.id.announcement.callernameannouncerpro.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the list screen's views, fixed at construction and never null.
@@ -39,7 +38,7 @@ public final class ListScreenBinding {
   public final LinearLayout footerLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerViewContact;
 
   @NonNull
   public final TextView emptyLabel;
@@ -47,14 +46,14 @@ public final class ListScreenBinding {
   private ListScreenBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton,
       @NonNull ImageView iconView, @NonNull ToolbarBinding header,
       @NonNull LinearLayout contentLayout, @NonNull LinearLayout footerLayout,
-      @NonNull RecyclerView recyclerView, @NonNull TextView emptyLabel) {
+      @NonNull RecyclerView recyclerViewContact, @NonNull TextView emptyLabel) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.iconView = iconView;
     this.header = header;
     this.contentLayout = contentLayout;
     this.footerLayout = footerLayout;
-    this.recyclerView = recyclerView;
+    this.recyclerViewContact = recyclerViewContact;
     this.emptyLabel = emptyLabel;
   }
 
@@ -73,7 +72,7 @@ public final class ListScreenBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached and added afterwards, so parent only supplies layout params. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(LayoutIds.listScreen, parent, false);
+    View root = inflater.inflate(R.layout.list_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,28 +85,28 @@ public final class ListScreenBinding {
     int id;
     missingId: {
       // Set before each lookup so that a break reports the id that was not found.
-      id = IdRes.actionButton;
-      Button actionButton = (Button) ViewFinder.findChild(rootView, id);
+      id = R.id.action_button;
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = IdRes.iconView;
-      ImageView iconView = (ImageView) ViewFinder.findChild(rootView, id);
+      id = R.id.icon_view;
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       // The toolbar include is found as a plain View and then wrapped in its own binding.
-      id = IdRes.toolbarInclude;
-      View header = ViewFinder.findChild(rootView, id);
+      id = R.id.toolbar_include;
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       ToolbarBinding binding_header = ToolbarBinding.bind(header);
 
-      id = IdRes.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChild(rootView, id);
+      id = R.id.content_layout;
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -116,20 +115,20 @@ public final class ListScreenBinding {
       // LinearLayout throws ClassCastException here.
       LinearLayout footerLayout = (LinearLayout) rootView;
 
-      id = IdRes.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.recycler_view;
+      RecyclerView recyclerViewContact = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewContact == null) {
         break missingId;
       }
 
-      id = IdRes.emptyLabel;
-      TextView emptyLabel = (TextView) ViewFinder.findChild(rootView, id);
+      id = R.id.empty_label;
+      TextView emptyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyLabel == null) {
         break missingId;
       }
 
       return new ListScreenBinding((LinearLayout) rootView, actionButton, iconView, binding_header,
-          contentLayout, footerLayout, recyclerView, emptyLabel);
+          contentLayout, footerLayout, recyclerViewContact, emptyLabel);
     }
     // id still holds the failed lookup, so the message names that view's resource.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,7 +1,6 @@
 package app.binding;
 
-import app.resources.IdRes;
-import app.resources.LayoutRes;
+import tornetro.caller.id.announcement.callernameannouncerpro.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +16,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.button.MaterialButton;
-
-import app.views.ViewFinder;
 
 /**
  * Typed references to the views of the settings layout, created only through inflate() or bind().
@@ -51,7 +49,7 @@ public final class SettingsBinding {
     public final ImageView icon5;
     public final ImageView icon6;
     public final ToolbarBinding includedBinding;
-    public final LinearLayout container1;
+    public final LinearLayout llActivityContainer;
     public final LinearLayout container2;
     public final LinearLayout container3;
     public final LinearLayout container4;
@@ -114,7 +112,7 @@ public final class SettingsBinding {
             ImageView icon5,
             ImageView icon6,
             ToolbarBinding includedBinding,
-            LinearLayout container1,
+            LinearLayout llActivityContainer,
             LinearLayout container2,
             LinearLayout container3,
             LinearLayout container4,
@@ -172,7 +170,7 @@ public final class SettingsBinding {
         this.icon5 = icon5;
         this.icon6 = icon6;
         this.includedBinding = includedBinding;
-        this.container1 = container1;
+        this.llActivityContainer = llActivityContainer;
         this.container2 = container2;
         this.container3 = container3;
         this.container4 = container4;
@@ -232,7 +230,7 @@ public final class SettingsBinding {
         // Passing parent while not attaching lets the inflater build layout params for the root
         // from the parent type. Attaching is done by hand below so that the binding is created
         // after the view is in the parent.
-        View root = inflater.inflate(LayoutRes.settings, parent, false);
+        View root = inflater.inflate(R.layout.settings, parent, false);
         // When attachToParent is true, parent must not be null, or addView fails with a
         // NullPointerException.
         if (attachToParent) {
@@ -249,181 +247,181 @@ public final class SettingsBinding {
         // The id is set before every lookup so that, when the labelled block is left early, it
         // names exactly the view that was not found. Only the first missing view in this order is
         // reported.
-        int id = IdRes.adView;
+        int id = R.id.ad_view;
 
         // A required view that is not found leaves this block with its id still in "id".
         missingId:
         {
             // Each cast assumes the view under this id has the stated class; a view of another
             // type fails with a ClassCastException rather than the missing-view message.
-            AdView adView = (AdView) ViewFinder.findChildViewById(view, id);
+            AdView adView = (AdView) ViewBindings.findChildViewById(view, id);
             if (adView == null) break missingId;
-            id = IdRes.actionButton;
-            MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            id = R.id.action_button;
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (actionButton == null) break missingId;
-            id = IdRes.topLayout;
-            ConstraintLayout topLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+            id = R.id.top_layout;
+            ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (topLayout == null) break missingId;
-            id = IdRes.bottomLayout;
-            ConstraintLayout bottomLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+            id = R.id.bottom_layout;
+            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (bottomLayout == null) break missingId;
-            id = IdRes.divider1;
-            View divider1 = ViewFinder.findChildViewById(view, id);
+            id = R.id.divider1;
+            View divider1 = ViewBindings.findChildViewById(view, id);
             if (divider1 == null) break missingId;
-            id = IdRes.divider2;
-            View divider2 = ViewFinder.findChildViewById(view, id);
+            id = R.id.divider2;
+            View divider2 = ViewBindings.findChildViewById(view, id);
             if (divider2 == null) break missingId;
-            id = IdRes.divider3;
-            View divider3 = ViewFinder.findChildViewById(view, id);
+            id = R.id.divider3;
+            View divider3 = ViewBindings.findChildViewById(view, id);
             if (divider3 == null) break missingId;
-            id = IdRes.group1;
-            Group group1 = (Group) ViewFinder.findChildViewById(view, id);
+            id = R.id.group1;
+            Group group1 = (Group) ViewBindings.findChildViewById(view, id);
             if (group1 == null) break missingId;
-            id = IdRes.group2;
-            Group group2 = (Group) ViewFinder.findChildViewById(view, id);
+            id = R.id.group2;
+            Group group2 = (Group) ViewBindings.findChildViewById(view, id);
             if (group2 == null) break missingId;
-            id = IdRes.group3;
-            Group group3 = (Group) ViewFinder.findChildViewById(view, id);
+            id = R.id.group3;
+            Group group3 = (Group) ViewBindings.findChildViewById(view, id);
             if (group3 == null) break missingId;
-            id = IdRes.icon1;
-            ImageView icon1 = (ImageView) ViewFinder.findChildViewById(view, id);
+            id = R.id.icon1;
+            ImageView icon1 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon1 == null) break missingId;
-            id = IdRes.icon2;
-            ImageView icon2 = (ImageView) ViewFinder.findChildViewById(view, id);
+            id = R.id.icon2;
+            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon2 == null) break missingId;
-            id = IdRes.iconArrow;
-            AppCompatImageView iconArrow = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+            id = R.id.icon_arrow;
+            AppCompatImageView iconArrow = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (iconArrow == null) break missingId;
-            id = IdRes.icon3;
-            ImageView icon3 = (ImageView) ViewFinder.findChildViewById(view, id);
+            id = R.id.icon3;
+            ImageView icon3 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon3 == null) break missingId;
-            id = IdRes.icon4;
-            ImageView icon4 = (ImageView) ViewFinder.findChildViewById(view, id);
+            id = R.id.icon4;
+            ImageView icon4 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon4 == null) break missingId;
-            id = IdRes.icon5;
-            ImageView icon5 = (ImageView) ViewFinder.findChildViewById(view, id);
+            id = R.id.icon5;
+            ImageView icon5 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon5 == null) break missingId;
-            id = IdRes.icon6;
-            ImageView icon6 = (ImageView) ViewFinder.findChildViewById(view, id);
+            id = R.id.icon6;
+            ImageView icon6 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon6 == null) break missingId;
             {
-                id = IdRes.includedToolbar;
-                View nestedView = ViewFinder.findChildViewById(view, id);
+                id = R.id.included_toolbar;
+                View nestedView = ViewBindings.findChildViewById(view, id);
                 if (nestedView == null) break missingId;
                 // The included toolbar is bound by ToolbarBinding itself, so views missing inside
                 // it are reported by that binding, not by the check above. Only the include's own
                 // id is checked here.
                 ToolbarBinding includedBinding = ToolbarBinding.bind(nestedView);
 
-                id = IdRes.container1;
-                LinearLayout container1 = (LinearLayout) ViewFinder.findChildViewById(view, id);
-                if (container1 == null) break missingId;
-                id = IdRes.container2;
-                LinearLayout container2 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                id = R.id.ll_activity_container;
+                LinearLayout llActivityContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                if (llActivityContainer == null) break missingId;
+                id = R.id.container2;
+                LinearLayout container2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (container2 == null) break missingId;
-                id = IdRes.container3;
-                LinearLayout container3 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                id = R.id.container3;
+                LinearLayout container3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (container3 == null) break missingId;
-                id = IdRes.container4;
-                LinearLayout container4 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                id = R.id.container4;
+                LinearLayout container4 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (container4 == null) break missingId;
-                id = IdRes.container5;
-                LinearLayout container5 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                id = R.id.container5;
+                LinearLayout container5 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (container5 == null) break missingId;
                 // The root view is cast rather than looked up, so bind() only accepts a
                 // ScrollView; any other root fails here with a ClassCastException instead of the
                 // missing-view error below. The same object later becomes both root and
                 // scrollContent.
                 ScrollView scrollContent = (ScrollView) view;
-                id = IdRes.row1;
-                RelativeLayout row1 = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                id = R.id.row1;
+                RelativeLayout row1 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (row1 == null) break missingId;
-                id = IdRes.row2;
-                RelativeLayout row2 = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                id = R.id.row2;
+                RelativeLayout row2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (row2 == null) break missingId;
-                id = IdRes.rowContainer;
-                LinearLayout rowContainer = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                id = R.id.row_container;
+                LinearLayout rowContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (rowContainer == null) break missingId;
-                id = IdRes.row3;
-                RelativeLayout row3 = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                id = R.id.row3;
+                RelativeLayout row3 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (row3 == null) break missingId;
-                id = IdRes.row4;
-                RelativeLayout row4 = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                id = R.id.row4;
+                RelativeLayout row4 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (row4 == null) break missingId;
-                id = IdRes.row5;
-                RelativeLayout row5 = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                id = R.id.row5;
+                RelativeLayout row5 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (row5 == null) break missingId;
-                id = IdRes.row6;
-                RelativeLayout row6 = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                id = R.id.row6;
+                RelativeLayout row6 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (row6 == null) break missingId;
-                id = IdRes.row7;
-                RelativeLayout row7 = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                id = R.id.row7;
+                RelativeLayout row7 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (row7 == null) break missingId;
-                id = IdRes.switch1;
-                SwitchCompat switch1 = (SwitchCompat) ViewFinder.findChildViewById(view, id);
+                id = R.id.switch1;
+                SwitchCompat switch1 = (SwitchCompat) ViewBindings.findChildViewById(view, id);
                 if (switch1 == null) break missingId;
-                id = IdRes.switch2;
-                SwitchCompat switch2 = (SwitchCompat) ViewFinder.findChildViewById(view, id);
+                id = R.id.switch2;
+                SwitchCompat switch2 = (SwitchCompat) ViewBindings.findChildViewById(view, id);
                 if (switch2 == null) break missingId;
-                id = IdRes.switch3;
-                SwitchCompat switch3 = (SwitchCompat) ViewFinder.findChildViewById(view, id);
+                id = R.id.switch3;
+                SwitchCompat switch3 = (SwitchCompat) ViewBindings.findChildViewById(view, id);
                 if (switch3 == null) break missingId;
-                id = IdRes.switch4;
-                SwitchCompat switch4 = (SwitchCompat) ViewFinder.findChildViewById(view, id);
+                id = R.id.switch4;
+                SwitchCompat switch4 = (SwitchCompat) ViewBindings.findChildViewById(view, id);
                 if (switch4 == null) break missingId;
-                id = IdRes.switch5;
-                SwitchCompat switch5 = (SwitchCompat) ViewFinder.findChildViewById(view, id);
+                id = R.id.switch5;
+                SwitchCompat switch5 = (SwitchCompat) ViewBindings.findChildViewById(view, id);
                 if (switch5 == null) break missingId;
-                id = IdRes.label1;
-                TextView label1 = (TextView) ViewFinder.findChildViewById(view, id);
+                id = R.id.label1;
+                TextView label1 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (label1 == null) break missingId;
-                id = IdRes.label2;
-                TextView label2 = (TextView) ViewFinder.findChildViewById(view, id);
+                id = R.id.label2;
+                TextView label2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (label2 == null) break missingId;
-                id = IdRes.label3;
-                TextView label3 = (TextView) ViewFinder.findChildViewById(view, id);
+                id = R.id.label3;
+                TextView label3 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (label3 == null) break missingId;
-                id = IdRes.labelCompat1;
-                AppCompatTextView labelCompat1 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                id = R.id.label_compat1;
+                AppCompatTextView labelCompat1 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (labelCompat1 == null) break missingId;
-                id = IdRes.label4;
-                TextView label4 = (TextView) ViewFinder.findChildViewById(view, id);
+                id = R.id.label4;
+                TextView label4 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (label4 == null) break missingId;
-                id = IdRes.label5;
-                TextView label5 = (TextView) ViewFinder.findChildViewById(view, id);
+                id = R.id.label5;
+                TextView label5 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (label5 == null) break missingId;
-                id = IdRes.label6;
-                TextView label6 = (TextView) ViewFinder.findChildViewById(view, id);
+                id = R.id.label6;
+                TextView label6 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (label6 == null) break missingId;
-                id = IdRes.label7;
-                TextView label7 = (TextView) ViewFinder.findChildViewById(view, id);
+                id = R.id.label7;
+                TextView label7 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (label7 == null) break missingId;
-                id = IdRes.label8;
-                TextView label8 = (TextView) ViewFinder.findChildViewById(view, id);
+                id = R.id.label8;
+                TextView label8 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (label8 == null) break missingId;
-                id = IdRes.label9;
-                TextView label9 = (TextView) ViewFinder.findChildViewById(view, id);
+                id = R.id.label9;
+                TextView label9 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (label9 == null) break missingId;
-                id = IdRes.labelCompat2;
-                AppCompatTextView labelCompat2 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                id = R.id.label_compat2;
+                AppCompatTextView labelCompat2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (labelCompat2 == null) break missingId;
-                id = IdRes.label10;
-                TextView label10 = (TextView) ViewFinder.findChildViewById(view, id);
+                id = R.id.label10;
+                TextView label10 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (label10 == null) break missingId;
-                id = IdRes.label11;
-                TextView label11 = (TextView) ViewFinder.findChildViewById(view, id);
+                id = R.id.label11;
+                TextView label11 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (label11 == null) break missingId;
-                id = IdRes.label12;
-                TextView label12 = (TextView) ViewFinder.findChildViewById(view, id);
+                id = R.id.label12;
+                TextView label12 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (label12 == null) break missingId;
-                id = IdRes.label13;
-                TextView label13 = (TextView) ViewFinder.findChildViewById(view, id);
+                id = R.id.label13;
+                TextView label13 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (label13 == null) break missingId;
-                id = IdRes.label14;
-                TextView label14 = (TextView) ViewFinder.findChildViewById(view, id);
+                id = R.id.label14;
+                TextView label14 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (label14 == null) break missingId;
-                id = IdRes.divider4;
-                View divider4 = ViewFinder.findChildViewById(view, id);
+                id = R.id.divider4;
+                View divider4 = ViewBindings.findChildViewById(view, id);
                 if (divider4 == null) break missingId;
 
                 // scrollContent is passed twice on purpose: once as the private root returned by
@@ -449,7 +447,7 @@ public final class SettingsBinding {
                         icon5,
                         icon6,
                         includedBinding,
-                        container1,
+                        llActivityContainer,
                         container2,
                         container3,
                         container4,

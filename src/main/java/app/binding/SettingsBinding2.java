@@ -1,9 +1,10 @@
 package app.binding;
 
-import app.resources.IdRes;
-import app.view.ViewFinder;
+import tornetro.caller.id.announcement.callernameannouncerpro.R;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,6 +14,7 @@ import android.widget.ToggleButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdView;
 
@@ -23,8 +25,8 @@ import com.google.android.gms.ads.AdView;
  */
 public final class SettingsBinding2 {
     /**
-     * This is the same object that was passed to bind, cast to LinearLayout. It is private and no
-     * member here exposes it.
+     * This is the same object that was passed to bind, cast to LinearLayout. It is private and
+     * exposed only through getRoot().
      */
     private final LinearLayout rootView;
 
@@ -134,6 +136,26 @@ public final class SettingsBinding2 {
         this.textView12 = textView12;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static SettingsBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflated unattached and added afterwards; when attachToParent is true, parent must be
+     * non-null.
+     */
+    public static SettingsBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.settings2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     /**
      * Looks up every required view under rootView and returns a binding only if all are found. The
      * first missing view, in the order written here, ends the search: later lookups do not run,
@@ -146,141 +168,141 @@ public final class SettingsBinding2 {
         // The order of these lookups decides which id the exception reports when several views are
         // missing. With both imageView2 and textView5 absent, only imageView2 is named; once
         // imageView2 is present, binding again reports textView5.
-        id = IdRes.adView;
-        AdView adView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.ad_view;
+        AdView adView = ViewBindings.findChildViewById(rootView, id);
         // Each null check nests the rest of the search inside it. Falling out of any level skips
         // straight to the throw, with id still holding the id that failed. A new view needs its
         // own assignment, lookup and check nested the same way, plus a field and a constructor
         // parameter in the matching position.
         if (adView != null) {
-            id = IdRes.backButton;
-            ImageButton backButton = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.back_button;
+            ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton != null) {
-                id = IdRes.section1Layout;
-                LinearLayout section1Layout = ViewFinder.findChildViewById(rootView, id);
+                id = R.id.section1_layout;
+                LinearLayout section1Layout = ViewBindings.findChildViewById(rootView, id);
                 if (section1Layout != null) {
-                    id = IdRes.section2Layout;
-                    LinearLayout section2Layout = ViewFinder.findChildViewById(rootView, id);
+                    id = R.id.section2_layout;
+                    LinearLayout section2Layout = ViewBindings.findChildViewById(rootView, id);
                     if (section2Layout != null) {
-                        id = IdRes.section3Layout;
-                        LinearLayout section3Layout = ViewFinder.findChildViewById(rootView, id);
+                        id = R.id.section3_layout;
+                        LinearLayout section3Layout = ViewBindings.findChildViewById(rootView, id);
                         if (section3Layout != null) {
-                            id = IdRes.section4Layout;
-                            LinearLayout section4Layout = ViewFinder.findChildViewById(rootView, id);
+                            id = R.id.section4_layout;
+                            LinearLayout section4Layout = ViewBindings.findChildViewById(rootView, id);
                             if (section4Layout != null) {
-                                id = IdRes.section5Layout;
-                                LinearLayout section5Layout = ViewFinder.findChildViewById(rootView, id);
+                                id = R.id.section5_layout;
+                                LinearLayout section5Layout = ViewBindings.findChildViewById(rootView, id);
                                 if (section5Layout != null) {
-                                    id = IdRes.section6Layout;
-                                    LinearLayout section6Layout = ViewFinder.findChildViewById(rootView, id);
+                                    id = R.id.section6_layout;
+                                    LinearLayout section6Layout = ViewBindings.findChildViewById(rootView, id);
                                     if (section6Layout != null) {
-                                        id = IdRes.imageView1;
-                                        ImageView imageView1 = ViewFinder.findChildViewById(rootView, id);
+                                        id = R.id.image_view1;
+                                        ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
                                         if (imageView1 != null) {
-                                            id = IdRes.imageView2;
-                                            ImageView imageView2 = ViewFinder.findChildViewById(rootView, id);
+                                            id = R.id.image_view2;
+                                            ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
                                             if (imageView2 != null) {
-                                                id = IdRes.imageView3;
-                                                ImageView imageView3 = ViewFinder.findChildViewById(rootView, id);
+                                                id = R.id.image_view3;
+                                                ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
                                                 if (imageView3 != null) {
-                                                    id = IdRes.imageView4;
-                                                    ImageView imageView4 = ViewFinder.findChildViewById(rootView, id);
+                                                    id = R.id.image_view4;
+                                                    ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
                                                     if (imageView4 != null) {
-                                                        id = IdRes.imageView5;
-                                                        ImageView imageView5 = ViewFinder.findChildViewById(rootView, id);
+                                                        id = R.id.image_view5;
+                                                        ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
                                                         if (imageView5 != null) {
-                                                            id = IdRes.imageView6;
-                                                            ImageView imageView6 = ViewFinder.findChildViewById(rootView, id);
+                                                            id = R.id.image_view6;
+                                                            ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
                                                             if (imageView6 != null) {
-                                                                id = IdRes.row1Layout;
-                                                                LinearLayout row1Layout = ViewFinder.findChildViewById(rootView, id);
+                                                                id = R.id.row1_layout;
+                                                                LinearLayout row1Layout = ViewBindings.findChildViewById(rootView, id);
                                                                 if (row1Layout != null) {
-                                                                    id = IdRes.row2Layout;
-                                                                    LinearLayout row2Layout = ViewFinder.findChildViewById(rootView, id);
+                                                                    id = R.id.row2_layout;
+                                                                    LinearLayout row2Layout = ViewBindings.findChildViewById(rootView, id);
                                                                     if (row2Layout != null) {
-                                                                        id = IdRes.row3Layout;
-                                                                        LinearLayout row3Layout = ViewFinder.findChildViewById(rootView, id);
+                                                                        id = R.id.row3_layout;
+                                                                        LinearLayout row3Layout = ViewBindings.findChildViewById(rootView, id);
                                                                         if (row3Layout != null) {
-                                                                            id = IdRes.row4Layout;
-                                                                            LinearLayout row4Layout = ViewFinder.findChildViewById(rootView, id);
+                                                                            id = R.id.row4_layout;
+                                                                            LinearLayout row4Layout = ViewBindings.findChildViewById(rootView, id);
                                                                             if (row4Layout != null) {
-                                                                                id = IdRes.row5Layout;
-                                                                                LinearLayout row5Layout = ViewFinder.findChildViewById(rootView, id);
+                                                                                id = R.id.row5_layout;
+                                                                                LinearLayout row5Layout = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (row5Layout != null) {
-                                                                                    id = IdRes.row6Layout;
-                                                                                    LinearLayout row6Layout = ViewFinder.findChildViewById(rootView, id);
+                                                                                    id = R.id.row6_layout;
+                                                                                    LinearLayout row6Layout = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (row6Layout != null) {
-                                                                                        id = IdRes.row7Layout;
-                                                                                        LinearLayout row7Layout = ViewFinder.findChildViewById(rootView, id);
+                                                                                        id = R.id.row7_layout;
+                                                                                        LinearLayout row7Layout = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (row7Layout != null) {
-                                                                                            id = IdRes.row8Layout;
-                                                                                            LinearLayout row8Layout = ViewFinder.findChildViewById(rootView, id);
+                                                                                            id = R.id.row8_layout;
+                                                                                            LinearLayout row8Layout = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (row8Layout != null) {
-                                                                                                id = IdRes.scrollView;
-                                                                                                ScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+                                                                                                id = R.id.scroll_view;
+                                                                                                ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (scrollView != null) {
-                                                                                                    id = IdRes.toggle1;
-                                                                                                    ToggleButton toggle1 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                    id = R.id.toggle1;
+                                                                                                    ToggleButton toggle1 = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (toggle1 != null) {
-                                                                                                        id = IdRes.switch1;
-                                                                                                        SwitchCompat switch1 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                        id = R.id.switch1;
+                                                                                                        SwitchCompat switch1 = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (switch1 != null) {
-                                                                                                            id = IdRes.switch2;
-                                                                                                            SwitchCompat switch2 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                            id = R.id.switch2;
+                                                                                                            SwitchCompat switch2 = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (switch2 != null) {
-                                                                                                                id = IdRes.switch3;
-                                                                                                                SwitchCompat switch3 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                id = R.id.switch3;
+                                                                                                                SwitchCompat switch3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (switch3 != null) {
-                                                                                                                    id = IdRes.switch4;
-                                                                                                                    SwitchCompat switch4 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                    id = R.id.switch4;
+                                                                                                                    SwitchCompat switch4 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (switch4 != null) {
-                                                                                                                        id = IdRes.toggle2;
-                                                                                                                        ToggleButton toggle2 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                        id = R.id.toggle2;
+                                                                                                                        ToggleButton toggle2 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (toggle2 != null) {
-                                                                                                                            id = IdRes.toggle3;
-                                                                                                                            ToggleButton toggle3 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                            id = R.id.toggle3;
+                                                                                                                            ToggleButton toggle3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (toggle3 != null) {
-                                                                                                                                id = IdRes.toggle4;
-                                                                                                                                ToggleButton toggle4 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                id = R.id.toggle4;
+                                                                                                                                ToggleButton toggle4 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (toggle4 != null) {
-                                                                                                                                    id = IdRes.toolbar;
-                                                                                                                                    Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                    id = R.id.toolbar;
+                                                                                                                                    Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (toolbar != null) {
-                                                                                                                                        id = IdRes.textView1;
-                                                                                                                                        TextView textView1 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                        id = R.id.text_view1;
+                                                                                                                                        TextView textView1 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (textView1 != null) {
-                                                                                                                                            id = IdRes.textView2;
-                                                                                                                                            TextView textView2 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                            id = R.id.text_view2;
+                                                                                                                                            TextView textView2 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (textView2 != null) {
-                                                                                                                                                id = IdRes.textView3;
-                                                                                                                                                TextView textView3 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                                id = R.id.text_view3;
+                                                                                                                                                TextView textView3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (textView3 != null) {
-                                                                                                                                                    id = IdRes.textView4;
-                                                                                                                                                    TextView textView4 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                                    id = R.id.text_view4;
+                                                                                                                                                    TextView textView4 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (textView4 != null) {
-                                                                                                                                                        id = IdRes.textView5;
-                                                                                                                                                        TextView textView5 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                                        id = R.id.text_view5;
+                                                                                                                                                        TextView textView5 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (textView5 != null) {
-                                                                                                                                                            id = IdRes.textView6;
-                                                                                                                                                            TextView textView6 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                                            id = R.id.text_view6;
+                                                                                                                                                            TextView textView6 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (textView6 != null) {
-                                                                                                                                                                id = IdRes.textView7;
-                                                                                                                                                                TextView textView7 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                                                id = R.id.text_view7;
+                                                                                                                                                                TextView textView7 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (textView7 != null) {
-                                                                                                                                                                    id = IdRes.textView8;
-                                                                                                                                                                    TextView textView8 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                                                    id = R.id.text_view8;
+                                                                                                                                                                    TextView textView8 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (textView8 != null) {
-                                                                                                                                                                        id = IdRes.textView9;
-                                                                                                                                                                        TextView textView9 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                                                        id = R.id.text_view9;
+                                                                                                                                                                        TextView textView9 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                         if (textView9 != null) {
-                                                                                                                                                                            id = IdRes.textView10;
-                                                                                                                                                                            TextView textView10 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                                                            id = R.id.text_view10;
+                                                                                                                                                                            TextView textView10 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (textView10 != null) {
-                                                                                                                                                                                id = IdRes.textView11;
-                                                                                                                                                                                TextView textView11 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                                                                id = R.id.text_view11;
+                                                                                                                                                                                TextView textView11 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                 if (textView11 != null) {
-                                                                                                                                                                                    id = IdRes.textView12;
-                                                                                                                                                                                    TextView textView12 = ViewFinder.findChildViewById(rootView, id);
+                                                                                                                                                                                    id = R.id.text_view12;
+                                                                                                                                                                                    TextView textView12 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                     // This is the last of the checks. The return below
                                                                                                                                                                                     // is the only way out of bind that does not throw.
                                                                                                                                                                                     if (textView12 != null) {
@@ -337,7 +359,7 @@ public final class SettingsBinding2 {
         }
         // Reached only when some lookup returned null. For example, if section3Layout is absent,
         // adView through section2Layout were found, nothing after section3Layout was looked up,
-        // and id equals IdRes.section3Layout here. getResourceName turns the id into its full
+        // and id equals R.id.section3_layout here. getResourceName turns the id into its full
         // "package:type/entry" name for the message. An id with no resource name makes that call
         // throw Resources.NotFoundException instead of this NullPointerException.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -1,8 +1,6 @@
 package app.binding;
 
-import app.resources.IdRes;
-import app.resources.LayoutIds;
-import app.view.ViewFinder;
+import tornetro.caller.id.announcement.callernameannouncerpro.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdView;
 
@@ -72,13 +71,13 @@ public final class SettingsScreenBinding {
   public final LinearLayout optionRowOne;
 
   @NonNull
-  public final LinearLayout optionRowTwo;
+  public final LinearLayout llFlashCall;
 
   @NonNull
-  public final LinearLayout optionRowThree;
+  public final LinearLayout llFlashSms;
 
   @NonNull
-  public final LinearLayout optionRowFour;
+  public final LinearLayout llFlashNotification;
 
   @NonNull
   public final LinearLayout optionRowFive;
@@ -162,8 +161,8 @@ public final class SettingsScreenBinding {
       @NonNull ImageView sixthIcon, @NonNull ImageView seventhIcon,
       @NonNull ImageView eighthIcon, @NonNull ImageView ninthIcon, @NonNull ImageView tenthIcon,
       @NonNull ToolbarBinding panel, @NonNull LinearLayout optionRowOne,
-      @NonNull LinearLayout optionRowTwo, @NonNull LinearLayout optionRowThree,
-      @NonNull LinearLayout optionRowFour, @NonNull LinearLayout optionRowFive,
+      @NonNull LinearLayout llFlashCall, @NonNull LinearLayout llFlashSms,
+      @NonNull LinearLayout llFlashNotification, @NonNull LinearLayout optionRowFive,
       @NonNull LinearLayout optionRowSix, @NonNull LinearLayout optionRowSeven,
       @NonNull LinearLayout optionRowEight, @NonNull RelativeLayout sectionOne,
       @NonNull RelativeLayout sectionTwo, @NonNull RelativeLayout sectionThree,
@@ -189,9 +188,9 @@ public final class SettingsScreenBinding {
     this.tenthIcon = tenthIcon;
     this.panel = panel;
     this.optionRowOne = optionRowOne;
-    this.optionRowTwo = optionRowTwo;
-    this.optionRowThree = optionRowThree;
-    this.optionRowFour = optionRowFour;
+    this.llFlashCall = llFlashCall;
+    this.llFlashSms = llFlashSms;
+    this.llFlashNotification = llFlashNotification;
     this.optionRowFive = optionRowFive;
     this.optionRowSix = optionRowSix;
     this.optionRowSeven = optionRowSeven;
@@ -243,7 +242,7 @@ public final class SettingsScreenBinding {
   @NonNull
   public static SettingsScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.settingsScreen, parent, false);
+    View root = inflater.inflate(R.layout.settings_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -263,131 +262,131 @@ public final class SettingsScreenBinding {
     // that failed.
     missingId: {
       // Set before each lookup so that a break right after it reports this exact id.
-      id = IdRes.adView;
-      AdView adView = (AdView) ViewFinder.findChild(rootView, id);
+      id = R.id.ad_view;
+      AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = IdRes.container;
-      FrameLayout container = (FrameLayout) ViewFinder.findChild(rootView, id);
+      id = R.id.container;
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = IdRes.firstIcon;
-      ImageView firstIcon = (ImageView) ViewFinder.findChild(rootView, id);
+      id = R.id.first_icon;
+      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = IdRes.secondIcon;
-      ImageView secondIcon = (ImageView) ViewFinder.findChild(rootView, id);
+      id = R.id.second_icon;
+      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = IdRes.thirdIcon;
-      ImageView thirdIcon = (ImageView) ViewFinder.findChild(rootView, id);
+      id = R.id.third_icon;
+      ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = IdRes.fourthIcon;
-      ImageView fourthIcon = (ImageView) ViewFinder.findChild(rootView, id);
+      id = R.id.fourth_icon;
+      ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fourthIcon == null) {
         break missingId;
       }
 
-      id = IdRes.fifthIcon;
-      ImageView fifthIcon = (ImageView) ViewFinder.findChild(rootView, id);
+      id = R.id.fifth_icon;
+      ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fifthIcon == null) {
         break missingId;
       }
 
-      id = IdRes.sixthIcon;
-      ImageView sixthIcon = (ImageView) ViewFinder.findChild(rootView, id);
+      id = R.id.sixth_icon;
+      ImageView sixthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sixthIcon == null) {
         break missingId;
       }
 
-      id = IdRes.seventhIcon;
-      ImageView seventhIcon = (ImageView) ViewFinder.findChild(rootView, id);
+      id = R.id.seventh_icon;
+      ImageView seventhIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seventhIcon == null) {
         break missingId;
       }
 
-      id = IdRes.eighthIcon;
-      ImageView eighthIcon = (ImageView) ViewFinder.findChild(rootView, id);
+      id = R.id.eighth_icon;
+      ImageView eighthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eighthIcon == null) {
         break missingId;
       }
 
-      id = IdRes.ninthIcon;
-      ImageView ninthIcon = (ImageView) ViewFinder.findChild(rootView, id);
+      id = R.id.ninth_icon;
+      ImageView ninthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ninthIcon == null) {
         break missingId;
       }
 
-      id = IdRes.tenthIcon;
-      ImageView tenthIcon = (ImageView) ViewFinder.findChild(rootView, id);
+      id = R.id.tenth_icon;
+      ImageView tenthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tenthIcon == null) {
         break missingId;
       }
 
       // The included toolbar is found as a plain View and wrapped in its own binding. Here only
       // the include's root is checked for null.
-      id = IdRes.toolbarInclude;
-      View panel = ViewFinder.findChild(rootView, id);
+      id = R.id.toolbar_include;
+      View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
       ToolbarBinding binding_panel = ToolbarBinding.bind(panel);
 
-      id = IdRes.optionRowOne;
-      LinearLayout optionRowOne = (LinearLayout) ViewFinder.findChild(rootView, id);
+      id = R.id.option_row_one;
+      LinearLayout optionRowOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionRowOne == null) {
         break missingId;
       }
 
-      id = IdRes.optionRowTwo;
-      LinearLayout optionRowTwo = (LinearLayout) ViewFinder.findChild(rootView, id);
-      if (optionRowTwo == null) {
+      id = R.id.option_row_two;
+      LinearLayout llFlashCall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llFlashCall == null) {
         break missingId;
       }
 
-      id = IdRes.optionRowThree;
-      LinearLayout optionRowThree = (LinearLayout) ViewFinder.findChild(rootView, id);
-      if (optionRowThree == null) {
+      id = R.id.option_row_three;
+      LinearLayout llFlashSms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llFlashSms == null) {
         break missingId;
       }
 
-      id = IdRes.optionRowFour;
-      LinearLayout optionRowFour = (LinearLayout) ViewFinder.findChild(rootView, id);
-      if (optionRowFour == null) {
+      id = R.id.option_row_four;
+      LinearLayout llFlashNotification = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llFlashNotification == null) {
         break missingId;
       }
 
-      id = IdRes.optionRowFive;
-      LinearLayout optionRowFive = (LinearLayout) ViewFinder.findChild(rootView, id);
+      id = R.id.option_row_five;
+      LinearLayout optionRowFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionRowFive == null) {
         break missingId;
       }
 
-      id = IdRes.optionRowSix;
-      LinearLayout optionRowSix = (LinearLayout) ViewFinder.findChild(rootView, id);
+      id = R.id.option_row_six;
+      LinearLayout optionRowSix = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionRowSix == null) {
         break missingId;
       }
 
-      id = IdRes.optionRowSeven;
-      LinearLayout optionRowSeven = (LinearLayout) ViewFinder.findChild(rootView, id);
+      id = R.id.option_row_seven;
+      LinearLayout optionRowSeven = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionRowSeven == null) {
         break missingId;
       }
 
-      id = IdRes.optionRowEight;
-      LinearLayout optionRowEight = (LinearLayout) ViewFinder.findChild(rootView, id);
+      id = R.id.option_row_eight;
+      LinearLayout optionRowEight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionRowEight == null) {
         break missingId;
       }
@@ -396,116 +395,116 @@ public final class SettingsScreenBinding {
       // root that is not a RelativeLayout throws ClassCastException here.
       RelativeLayout sectionOne = (RelativeLayout) rootView;
 
-      id = IdRes.sectionTwo;
-      RelativeLayout sectionTwo = (RelativeLayout) ViewFinder.findChild(rootView, id);
+      id = R.id.section_two;
+      RelativeLayout sectionTwo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
 
-      id = IdRes.sectionThree;
-      RelativeLayout sectionThree = (RelativeLayout) ViewFinder.findChild(rootView, id);
+      id = R.id.section_three;
+      RelativeLayout sectionThree = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
 
-      id = IdRes.sectionFour;
-      RelativeLayout sectionFour = (RelativeLayout) ViewFinder.findChild(rootView, id);
+      id = R.id.section_four;
+      RelativeLayout sectionFour = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFour == null) {
         break missingId;
       }
 
-      id = IdRes.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChild(rootView, id);
+      id = R.id.scroll_view;
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = IdRes.switchOne;
-      SwitchCompat switchOne = (SwitchCompat) ViewFinder.findChild(rootView, id);
+      id = R.id.switch_one;
+      SwitchCompat switchOne = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchOne == null) {
         break missingId;
       }
 
-      id = IdRes.switchTwo;
-      SwitchCompat switchTwo = (SwitchCompat) ViewFinder.findChild(rootView, id);
+      id = R.id.switch_two;
+      SwitchCompat switchTwo = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchTwo == null) {
         break missingId;
       }
 
-      id = IdRes.switchThree;
-      SwitchCompat switchThree = (SwitchCompat) ViewFinder.findChild(rootView, id);
+      id = R.id.switch_three;
+      SwitchCompat switchThree = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchThree == null) {
         break missingId;
       }
 
-      id = IdRes.switchFour;
-      SwitchCompat switchFour = (SwitchCompat) ViewFinder.findChild(rootView, id);
+      id = R.id.switch_four;
+      SwitchCompat switchFour = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchFour == null) {
         break missingId;
       }
 
-      id = IdRes.switchFive;
-      SwitchCompat switchFive = (SwitchCompat) ViewFinder.findChild(rootView, id);
+      id = R.id.switch_five;
+      SwitchCompat switchFive = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchFive == null) {
         break missingId;
       }
 
-      id = IdRes.switchSix;
-      SwitchCompat switchSix = (SwitchCompat) ViewFinder.findChild(rootView, id);
+      id = R.id.switch_six;
+      SwitchCompat switchSix = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchSix == null) {
         break missingId;
       }
 
-      id = IdRes.switchSeven;
-      SwitchCompat switchSeven = (SwitchCompat) ViewFinder.findChild(rootView, id);
+      id = R.id.switch_seven;
+      SwitchCompat switchSeven = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchSeven == null) {
         break missingId;
       }
 
-      id = IdRes.labelOne;
-      TextView labelOne = (TextView) ViewFinder.findChild(rootView, id);
+      id = R.id.label_one;
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = IdRes.labelTwo;
-      TextView labelTwo = (TextView) ViewFinder.findChild(rootView, id);
+      id = R.id.label_two;
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = IdRes.labelThree;
-      TextView labelThree = (TextView) ViewFinder.findChild(rootView, id);
+      id = R.id.label_three;
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = IdRes.labelFour;
-      TextView labelFour = (TextView) ViewFinder.findChild(rootView, id);
+      id = R.id.label_four;
+      TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = IdRes.labelFive;
-      TextView labelFive = (TextView) ViewFinder.findChild(rootView, id);
+      id = R.id.label_five;
+      TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
-      id = IdRes.labelSix;
-      TextView labelSix = (TextView) ViewFinder.findChild(rootView, id);
+      id = R.id.label_six;
+      TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
-      id = IdRes.labelSeven;
-      TextView labelSeven = (TextView) ViewFinder.findChild(rootView, id);
+      id = R.id.label_seven;
+      TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
       }
 
-      id = IdRes.labelEight;
-      TextView labelEight = (TextView) ViewFinder.findChild(rootView, id);
+      id = R.id.label_eight;
+      TextView labelEight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelEight == null) {
         break missingId;
       }
@@ -514,8 +513,8 @@ public final class SettingsScreenBinding {
       // sectionOne.
       return new SettingsScreenBinding((RelativeLayout) rootView, adView, container, firstIcon,
           secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon, seventhIcon, eighthIcon,
-          ninthIcon, tenthIcon, binding_panel, optionRowOne, optionRowTwo, optionRowThree,
-          optionRowFour, optionRowFive, optionRowSix, optionRowSeven, optionRowEight, sectionOne,
+          ninthIcon, tenthIcon, binding_panel, optionRowOne, llFlashCall, llFlashSms,
+          llFlashNotification, optionRowFive, optionRowSix, optionRowSeven, optionRowEight, sectionOne,
           sectionTwo, sectionThree, sectionFour, scrollView, switchOne, switchTwo, switchThree,
           switchFour, switchFive, switchSix, switchSeven, labelOne, labelTwo, labelThree,
           labelFour, labelFive, labelSix, labelSeven, labelEight);

@@ -1,12 +1,12 @@
 package app.binding;
 
-import app.resources.IdRes;
-import app.view.ViewFinder;
+import tornetro.caller.id.announcement.callernameannouncerpro.R;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolbarBinding {
     private final Toolbar rootView;
@@ -15,22 +15,22 @@ public final class ToolbarBinding {
      * Same object as rootView.
      */
     public final Toolbar toolbar;
-    public final TextView titleView;
+    public final TextView toolbarTitle;
 
-    private ToolbarBinding(Toolbar rootView, Toolbar toolbar, TextView titleView) {
+    private ToolbarBinding(Toolbar rootView, Toolbar toolbar, TextView toolbarTitle) {
         this.rootView = rootView;
         this.toolbar = toolbar;
-        this.titleView = titleView;
+        this.toolbarTitle = toolbarTitle;
     }
 
     public static ToolbarBinding bind(View rootView) {
         // Runs before the title lookup, so a root that is not a Toolbar throws ClassCastException
         // even if the title exists.
         Toolbar toolbar = (Toolbar) rootView;
-        int id = IdRes.toolbarTitle;
-        TextView titleView = ViewFinder.findChildViewById(rootView, id);
-        if (titleView != null) {
-            return new ToolbarBinding((Toolbar) rootView, toolbar, titleView);
+        int id = R.id.toolbar_title;
+        TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+        if (toolbarTitle != null) {
+            return new ToolbarBinding((Toolbar) rootView, toolbar, toolbarTitle);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

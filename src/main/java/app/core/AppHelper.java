@@ -118,6 +118,13 @@ public abstract class AppHelper {
       context.startActivity(intent);
     }
 
+    public final void openPrivacyPolicy(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW");
+      intent.setData(android.net.Uri.parse(context.getString(R.string.privacy_policy_url)));
+      context.startActivity(intent);
+    }
+
     public final void enterFullscreen(Activity activity) {
       Intrinsics.checkNotNullParameter(activity, "activity");
       // FLAG_FULLSCREEN

@@ -38,6 +38,14 @@ public final class AppPreferences {
         instance = appPreferences;
     }
 
+    /**
+     * Companion.getInstanceWithContext for Kotlin callers: Kotlin reads AppPreferences.Companion as
+     * the nested class, not as the field, so it cannot reach the companion's members.
+     */
+    public static final AppPreferences getInstanceWithContext(Context context) {
+        return Companion.getInstanceWithContext(context);
+    }
+
     public final boolean containsKey(String str) {
         Intrinsics.checkNotNullParameter(str, "str");
         return this.prefs.contains(str);

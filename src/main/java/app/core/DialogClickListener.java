@@ -3,7 +3,7 @@ package app.core;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -23,10 +23,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
   public DialogClickListener(TextInputEditText inputEditText, TextView textView,
       AppPreferences appPreferences, String text) {
     // These checks run when the dialog is built, so a null fails then rather than on the click.
-    KotlinIntrinsics.checkNotNullParameter(inputEditText, "inputEditText");
-    KotlinIntrinsics.checkNotNullParameter(textView, "textView");
-    KotlinIntrinsics.checkNotNullParameter(appPreferences, "appPreferences");
-    KotlinIntrinsics.checkNotNullParameter(text, "string");
+    Intrinsics.checkNotNullParameter(inputEditText, "inputEditText");
+    Intrinsics.checkNotNullParameter(textView, "textView");
+    Intrinsics.checkNotNullParameter(appPreferences, "appPreferences");
+    Intrinsics.checkNotNullParameter(text, "string");
     this.inputEditText = inputEditText;
     this.textView = textView;
     this.appPreferences = appPreferences;
@@ -35,8 +35,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
-    KotlinIntrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
-    PermissionDialogs.instance.saveEditedText(inputEditText, textView, appPreferences, text,
+    Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+    PermissionDialogs.saveEditedText(inputEditText, textView, appPreferences, text,
         dialogInterface, i);
   }
 }

@@ -22,7 +22,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.listeners.ClickListeners
 import app.listeners.SeekBarSaveListener
-import app.resources.R
+import tornetro.caller.id.announcement.callernameannouncerpro.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.util.ArrayList
@@ -33,7 +33,7 @@ object PermissionDialogs {
         SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             textView.text =
-                UiHelper.getQuantityText(activity, R.plurals.third_with_zero_is_off, progress)
+                SystemUtils.getQuantityText(activity, R.plurals.third_with_zero_is_off, progress)
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
@@ -70,13 +70,13 @@ object PermissionDialogs {
 
     @JvmStatic
     fun showSeekBarDialog(activity: Activity, title: String, textView: TextView, prefKey: String) {
-        val helper = AppPreferences.getInstance(activity)
+        val helper = AppPreferences.getInstanceWithContext(activity)
         val view = activity.layoutInflater.inflate(R.layout.seekbar_dialog, null)
         val current = helper.getInt(prefKey)
         val seekBar = view.findViewById<SeekBar>(R.id.seekbar)
         val status = view.findViewById<TextView>(R.id.seekbar_status)
         status.text =
-            UiHelper.getQuantityText(activity, R.plurals.third_with_zero_is_off, current)
+            SystemUtils.getQuantityText(activity, R.plurals.third_with_zero_is_off, current)
         // Progress is set before the listener is attached, so the listener does not fire for the
         // stored value. The status text is filled in by hand just above.
         seekBar.progress = current
@@ -121,7 +121,7 @@ object PermissionDialogs {
         textView: TextView,
         prefKey: String,
     ) {
-        val helper = AppPreferences.getInstance(activity)
+        val helper = AppPreferences.getInstanceWithContext(activity)
         val view = activity.layoutInflater.inflate(R.layout.text_input_dialog, null)
         val layout = view.findViewById<TextInputLayout>(R.id.text_input_layout)
         layout.hint = title
@@ -172,7 +172,7 @@ object PermissionDialogs {
                     activity.getString(R.string.s_phone_state) + ", " + activity.getString(R.string.s_contact)
                 val rationaleNames =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        UiHelper.concat(permissionNames, ", Read Call Logs")
+                        SystemUtils.concat(permissionNames, ", Read Call Logs")
                     } else {
                         permissionNames
                     }
@@ -218,9 +218,9 @@ object PermissionDialogs {
         textView: TextView,
         prefKey: String,
     ) {
-        val helper = AppPreferences.getInstance(context)
+        val helper = AppPreferences.getInstanceWithContext(context)
         val current = helper.getInt(prefKey)
-        val checkedItem = UiHelper.indexOfInt(values, current)
+        val checkedItem = SystemUtils.indexOfInt(values, current)
         val builder = AlertDialog.Builder(context, R.style.AlertDialog)
         builder.setTitle(title)
         builder.setSingleChoiceItems(items, checkedItem) { dialog, which ->
@@ -263,7 +263,7 @@ object PermissionDialogs {
     ) {
         val builder = AlertDialog.Builder(activity)
         builder.setTitle(R.string.ending)
-        val helper = AppPreferences.getInstance(activity)
+        val helper = AppPreferences.getInstanceWithContext(activity)
         val layout = activity.layoutInflater.inflate(R.layout.radio_input_dialog, null)
         builder.setView(layout)
         val radioGroup = layout.findViewById<RadioGroup>(R.id.en_radioG)
@@ -307,7 +307,7 @@ object PermissionDialogs {
     }
 
     private fun openMarketListing(activity: Activity, dialog: DialogInterface, which: Int) {
-        UiHelper.openUrl(activity, "market://details?id=com.google.android.tts")
+        SystemUtils.openUrl(activity, "market://details?id=com.google.android.tts")
     }
 
     private fun openAppDetails(
@@ -324,7 +324,7 @@ object PermissionDialogs {
             // instead.
             activity.startActivityForResult(intent, requestCode)
         } catch (exception: Exception) {
-            UiHelper.showLongToast(activity, activity.getString(R.string.settings_unavailable))
+            SystemUtils.showLongToast(activity, activity.getString(R.string.settings_unavailable))
             exception.printStackTrace()
         }
     }
@@ -440,7 +440,7 @@ object PermissionDialogs {
             // is shown if settings cannot be opened.
             activity.startActivityForResult(intent, requestCode)
         } catch (exception: Exception) {
-            UiHelper.showLongToast(activity, activity.getString(R.string.settings_unavailable))
+            SystemUtils.showLongToast(activity, activity.getString(R.string.settings_unavailable))
             exception.printStackTrace()
         }
     }
@@ -462,7 +462,7 @@ object PermissionDialogs {
         dialog: DialogInterface,
         which: Int,
     ) {
-        TextInputSaver(text, textView, appPreferences, prefKey)
+        DialogClickListener(text, textView, appPreferences, prefKey).onClick(dialog, which)
     }
 
     @JvmStatic
@@ -493,6 +493,6 @@ object PermissionDialogs {
         val progress = seekBar.progress
         appPreferences.setInt(prefKey, progress)
         textView.text =
-            UiHelper.getQuantityText(activity, R.plurals.third_with_zero_is_off, progress)
+            SystemUtils.getQuantityText(activity, R.plurals.third_with_zero_is_off, progress)
     }
 }

@@ -37,6 +37,14 @@ public final class SelectionPreferences {
         instance = selectionPreferences;
     }
 
+    /**
+     * Companion.getInstance(context) for Kotlin callers: Kotlin reads SelectionPreferences.Companion
+     * as the nested class, not as the field, so it cannot reach the companion's members.
+     */
+    public static final SelectionPreferences getInstanceWithContext(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
             this();
@@ -98,6 +106,27 @@ public final class SelectionPreferences {
         SharedPreferences.Editor editor = this.editor;
         if (editor != null) {
             editor.putBoolean(key, z);
+        }
+        if (!this.batchMode) {
+            SharedPreferences.Editor editor2 = this.editor;
+            if (editor2 != null) {
+                editor2.apply();
+            }
+            this.editor = null;
+        }
+    }
+
+    /**
+     * Staged while batching, applied immediately otherwise. Afterwards containsKey is false.
+     */
+    public final void removeKey(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        if (!this.batchMode && this.editor == null) {
+            this.editor = this.prefs.edit();
+        }
+        SharedPreferences.Editor editor = this.editor;
+        if (editor != null) {
+            editor.remove(key);
         }
         if (!this.batchMode) {
             SharedPreferences.Editor editor2 = this.editor;

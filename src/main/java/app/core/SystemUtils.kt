@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import java.util.Locale
+import tornetro.caller.id.announcement.callernameannouncerpro.MyApplication
 import tornetro.caller.id.announcement.callernameannouncerpro.R
 import tornetro.caller.id.announcement.callernameannouncerpro.activities.UserPermissionActivity
 
@@ -84,7 +85,7 @@ object SystemUtils {
     /** The label whose value is stored under the key, or the first label when none matches. */
     @JvmStatic
     fun getStoredValueOrDefault(labels: Array<String>, values: IntArray, key: String): String {
-        val index = indexOfInt(values, AppPreferences.Companion.getInstance().getInt(key))
+        val index = indexOfInt(values, AppPreferences.getInstanceWithContext(MyApplication.getInstance()).getInt(key))
         return labels[if (index < 0) 0 else index]
     }
 
@@ -129,7 +130,7 @@ object SystemUtils {
         isEnabledForRingerMode(context, "flash_switch_mode_normal", "flash_switch_mode_vibrate", "flash_switch_mode_silent")
 
     private fun isEnabledForRingerMode(context: Context, normal: String, vibrate: String, silent: String): Boolean {
-        val prefs = AppPreferences.Companion.getInstanceWithContext(context)
+        val prefs = AppPreferences.getInstanceWithContext(context)
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         return when (audioManager.ringerMode) {
             AudioManager.RINGER_MODE_NORMAL -> prefs.getBoolean(normal, false)
@@ -145,7 +146,7 @@ object SystemUtils {
         val level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
         val scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
         if (level < 0 || scale <= 0) return false
-        return level * 100 / scale <= AppPreferences.Companion.getInstanceWithContext(context).getInt("flash_battery_level")
+        return level * 100 / scale <= AppPreferences.getInstanceWithContext(context).getInt("flash_battery_level")
     }
 
     /** What stands between the texts before and after a name when they are spoken. */

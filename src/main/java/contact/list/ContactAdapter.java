@@ -1,7 +1,6 @@
 package contact.list;
 
-import app.resources.IdRes;
-import resources.LayoutRes;
+import tornetro.caller.id.announcement.callernameannouncerpro.R;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -51,7 +50,7 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Vi
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
-        View view = LayoutInflater.from(this.context).inflate(LayoutRes.contactListItem, viewGroup, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.contact_list_item, viewGroup, false);
         Intrinsics.checkNotNull(view);
         // The listener is read at creation, so setItemListener must run before holders are created
         // or they keep a null listener and clicks do nothing.
@@ -138,13 +137,13 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Vi
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
             this.listener = itemListener;
-            View viewFindViewById = view.findViewById(IdRes.contactName);
+            View viewFindViewById = view.findViewById(R.id.contact_name);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
             this.nameView = (TextView) viewFindViewById;
-            View viewFindViewById2 = view.findViewById(IdRes.contactNumber);
+            View viewFindViewById2 = view.findViewById(R.id.contact_number);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
             this.numberView = (TextView) viewFindViewById2;
-            View viewFindViewById3 = view.findViewById(IdRes.contactAction);
+            View viewFindViewById3 = view.findViewById(R.id.contact_action);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
             this.actionButton = (ImageButton) viewFindViewById3;
         }

@@ -25,7 +25,7 @@ public final class ContactDialogListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialogInterface, int i) {
         // A click delivered without a dialog is dropped.
         if (dialogInterface != null) {
-            new ManageContactsKotlinActivity().ignoreDialogClick(dialogInterface, i);
+            new ManageContactsKotlinActivity().onCancelClick(dialogInterface, i);
         }
     }
 

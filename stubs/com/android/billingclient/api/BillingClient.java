@@ -35,6 +35,13 @@ public class BillingClient {
         }
     }
 
+    /** Test hook only: forgets the purchases tests added. */
+    public static void clearPurchasesForTest() {
+        synchronized (testPurchases) {
+            testPurchases.clear();
+        }
+    }
+
     public static Builder newBuilder(Context context) {
         return new Builder();
     }

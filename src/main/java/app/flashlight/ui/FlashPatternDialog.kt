@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import tornetro.caller.id.announcement.callernameannouncerpro.R
 import tornetro.caller.id.announcement.callernameannouncerpro.services.FlashLightService
 import app.core.AppPreferences
@@ -60,9 +61,9 @@ class FlashPatternDialog : DialogFragment(), RadioGroup.OnCheckedChangeListener,
             else if (onTime == 150 && offTime == 150) R.id.pattern150150RadioId
             else R.id.customRadioId
         ).performClick()
-        return q2.b(requireActivity()).r(view).l(R.string.btn_apply) { dialogInterface, which ->
+        return MaterialAlertDialogBuilder(requireActivity()).setView(view).setPositiveButton(R.string.btn_apply) { dialogInterface, which ->
             onApplyClicked(dialogInterface, which)
-        }.i(R.string.btn_cancel, null).a()
+        }.setNegativeButton(R.string.btn_cancel, null).create()
     }
 
     fun scrollToBottom() {

@@ -1,12 +1,12 @@
 package tornetro.caller.id.announcement.callernameannouncerpro
 
-import utils.AdUtils
-import utils.AppLinks
-import utils.AppPreferences
-import utils.AppUtils
-import utils.PermissionUtils
+import app.core.AppHelper
+import app.core.AppPreferences
+import app.core.InterstitialAdsKt
+import app.core.PermissionHelper
+import app.core.SystemUtils
 
-import databinding.ActivityMainBinding
+import app.binding.ContentBinding
 
 import android.app.NotificationManager
 import android.content.ComponentName
@@ -28,7 +28,6 @@ import android.widget.LinearLayout
 import android.widget.Toast
 
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -49,8 +48,10 @@ import tornetro.caller.id.announcement.callernameannouncerpro.activities.menu.Fe
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
+import systembars.EdgeToEdge
+
 class MainActivityKotlin : AppCompatActivity(), View.OnClickListener {
-    private lateinit var binding: ActivityMainBinding
+    private lateinit var binding: ContentBinding
     private var prefs: AppPreferences? = null
     private lateinit var enableNotificationListenerAlertDialog: AlertDialog
     private val enabledListenersKey = "enabled_notification_listeners"
@@ -70,9 +71,9 @@ class MainActivityKotlin : AppCompatActivity(), View.OnClickListener {
         // A local captured by the back callback, so the flag lives only as long as this onCreate
         // call's callback and starts false on every recreate.
         var doubleBackToExitPressedOnce = false
-        enableEdgeToEdge()
+        EdgeToEdge.enable(this)
 
-        binding = ActivityMainBinding.inflate(layoutInflater)
+        binding = ContentBinding.inflate(layoutInflater)
         setContentView(binding.root)
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.white)
         // Dark status bar icons keep them visible against the white status bar set above. API 30+
@@ -93,7 +94,7 @@ class MainActivityKotlin : AppCompatActivity(), View.OnClickListener {
             applyWindowInsets(v, insets)
         }
 
-        prefs = AppPreferences.getInstance(this)
+        prefs = AppPreferences.getInstanceWithContext(this)
         binding.content.btnRateApp.setOnClickListener { openRateAppPage(it) }
         setSupportActionBar(binding.content.toolbar)
         loadBannerAdIfNotPurchased()
@@ -240,7 +241,7 @@ class MainActivityKotlin : AppCompatActivity(), View.OnClickListener {
      * switch handlers.
      */
     private fun restoreSwitchStates() {
-        if (!AppUtils.isNotificationAccessGranted(this) || !PermissionUtils.hasPermissions(this)) return
+        if (!SystemUtils.isNotificationAccessGranted(this) || !PermissionHelper.hasPermissions(this)) return
 
         binding.content.switchCallAnnounce.isChecked = prefs?.getBoolean("call_announce_switch", false) == true
         binding.content.switchSmsAnnounce.isChecked = prefs?.getBoolean("sms_announce_switch", false) == true
@@ -262,7 +263,7 @@ class MainActivityKotlin : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun openRateAppPage(v: View?) {
-        AppLinks.rateApp(this)
+        AppHelper.Companion.rateApp(this)
     }
 
     /**
@@ -270,18 +271,7 @@ class MainActivityKotlin : AppCompatActivity(), View.OnClickListener {
      * onActivityResult.
      */
     private fun createNotificationListenerAlertDialog(): AlertDialog {
-        return AlertDialog
-            .Builder(this)
-            .setTitle(R.string.notification_access_title)
-            .setMessage(R.string.notification_access_message)
-            .setPositiveButton(R.string.go_to_settings) { _, _ ->
-                startActivityForResult(
-                    Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"),
-                    502
-                )
-            }
-            .setNegativeButton(R.string.cancel, null)
-            .create()
+        return SystemUtils.buildNotificationAccessDialog(this)
     }
 
     /**
@@ -301,7 +291,7 @@ class MainActivityKotlin : AppCompatActivity(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btn_sheet_first_link, R.id.btn_sheet_second_link -> AppLinks.openExternalPage(this)
+            R.id.btn_sheet_first_link, R.id.btn_sheet_second_link -> AppHelper.Companion.openPrivacyPolicy(this)
             else -> {}
         }
     }
@@ -321,7 +311,7 @@ class MainActivityKotlin : AppCompatActivity(), View.OnClickListener {
                 prefs?.setBoolean("call_announce_switch", true)
                 binding.content.switchCallAnnounce.isChecked = true
             } else {
-                AppUtils.showLongToast(this, getString(R.string.notification_access_not_granted))
+                SystemUtils.showLongToast(this, getString(R.string.notification_access_not_granted))
             }
         }
     }
@@ -392,10 +382,10 @@ class MainActivityKotlin : AppCompatActivity(), View.OnClickListener {
     private fun loadBannerAdIfNotPurchased() {
         // Without a validated network, nothing is done here and the ad view keeps its layout
         // visibility.
-        if (AppUtils.isNetworkValidated(this)) {
+        if (SystemUtils.isNetworkValidated(this)) {
             val isPurchased = prefs?.getBoolean("isPurchased", false)!!
             if (!isPurchased) {
-                AdUtils.loadBannerAd(binding.content.adView)
+                InterstitialAdsKt.loadBannerAd(binding.content.adView)
             } else {
                 binding.content.adView.visibility = View.GONE
             }

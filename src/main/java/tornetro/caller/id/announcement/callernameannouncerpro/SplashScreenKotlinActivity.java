@@ -1,10 +1,6 @@
 package tornetro.caller.id.announcement.callernameannouncerpro;
 
-import app.resources.AttrRes;
-import app.resources.IdRes;
-import app.resources.ResourceIds;
-
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
 import app.binding.ActivitySplashScreenBinding;
 
@@ -32,7 +28,7 @@ import android.view.animation.AnimationUtils;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -59,8 +55,8 @@ public final class SplashScreenKotlinActivity extends AppCompatActivity {
      * AppHelper permission list with code 112, which is answered in onRequestPermissionsResult.
      */
     private boolean checkPermissions() {
-        int readContacts = b_2.a(this, Manifest.permission.READ_CONTACTS);
-        int camera = b_2.a(this, Manifest.permission.CAMERA);
+        int readContacts = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
+        int camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         if (readContacts == PackageManager.PERMISSION_GRANTED &&
             camera == PackageManager.PERMISSION_GRANTED) {
             return true;
@@ -75,24 +71,24 @@ public final class SplashScreenKotlinActivity extends AppCompatActivity {
      * consumed here.
      */
     private static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
-        androidx.core.graphics.Insets systemBars = insets.f(WindowInsetsCompat.m_2.d());
-        v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
+        androidx.core.graphics.Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         return insets;
     }
 
     /**
      * No-op callback for the ad load.
      */
-    private static KotlinUnit createEmptyHandler() {
-        return KotlinUnit.INSTANCE;
+    private static Unit createEmptyHandler() {
+        return Unit.INSTANCE;
     }
 
     private static void onFirstButtonClick(SplashScreenKotlinActivity this$0, View it) {
-        AppHelper.Companion.handleFirstAction(this$0);
+        AppHelper.Companion.openPrivacyPolicy(this$0);
     }
 
     private static void onSecondButtonClick(SplashScreenKotlinActivity this$0, View it) {
-        AppHelper.Companion.handleSecondAction(this$0);
+        AppHelper.Companion.openTermsConditions(this$0);
     }
 
     private static void showTermsDialog(SplashScreenKotlinActivity this$0, View it) {
@@ -133,7 +129,7 @@ public final class SplashScreenKotlinActivity extends AppCompatActivity {
 
         if (!hasAll) {
             startActivity(new Intent(this, UserPermissionActivity.class));
-        } else if (!UserPermissionActivity.Companion.isSetupComplete(this)) {
+        } else if (!UserPermissionActivity.notificationAccessHelper.isNotificationListenerEnabled(this)) {
             startActivity(new Intent(this, UserPermissionActivity.class));
         } else {
             startActivity(new Intent(this, MainActivityKotlin.class));
@@ -147,11 +143,11 @@ public final class SplashScreenKotlinActivity extends AppCompatActivity {
      */
     private AlertDialog buildTermsDialog() {
         return new AlertDialog.Builder(this)
-                .q("Alert!")
-                .h("If you do not agree with these terms and conditions, the app will not work.")
-                .m("OK", (dialog, which) -> SplashScreenKotlinActivity.onDialogExit(this, dialog, which))
-                .j("CANCEL", (dialog, which) -> SplashScreenKotlinActivity.onDialogCancel(dialog, which))
-                .a();
+                .setTitle("Alert!")
+                .setMessage("If you do not agree with these terms and conditions, the app will not work.")
+                .setPositiveButton("OK", (dialog, which) -> SplashScreenKotlinActivity.onDialogExit(this, dialog, which))
+                .setNegativeButton("CANCEL", (dialog, which) -> SplashScreenKotlinActivity.onDialogCancel(dialog, which))
+                .create();
     }
 
     private static void onDialogExit(SplashScreenKotlinActivity this$0, DialogInterface dialog, int which) {
@@ -175,7 +171,7 @@ public final class SplashScreenKotlinActivity extends AppCompatActivity {
             if (manager != null && manager.isNotificationPolicyAccessGranted()) {
                 continueToNext();
             } else {
-                SystemUtils.INSTANCE.showLongToast(this, getString(ResourceIds.notificationAccessMessage));
+                SystemUtils.INSTANCE.showLongToast(this, getString(R.string.notification_access_message));
             }
         }
     }
@@ -184,14 +180,14 @@ public final class SplashScreenKotlinActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EdgeToEdge.enable(this, null, null, 3, null);
+        EdgeToEdge.enable(this);
 
         binding = ActivitySplashScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // Pad the root view by the window insets.
         ViewCompat.setOnApplyWindowInsetsListener(
-                findViewById(IdRes.mainRoot),
+                findViewById(R.id.main),
                 (v, insets) -> applyWindowInsets(v, insets));
 
         // Ad loading starts before the intent extras are checked, so it begins even when the
@@ -201,7 +197,7 @@ public final class SplashScreenKotlinActivity extends AppCompatActivity {
 
         // Only ever writes false here. A true purchase flag is never set by this screen.
         if (!PurchaseChecker.isPurchased(this)) {
-            AppPreferences.Companion.getPreferences(this).setBoolean("isPurchased", false);
+            AppPreferences.Companion.getInstanceWithContext(this).setBoolean("isPurchased", false);
         }
 
         binding.firstButton.setOnClickListener(v -> onFirstButtonClick(this, v));
@@ -242,7 +238,7 @@ public final class SplashScreenKotlinActivity extends AppCompatActivity {
             binding.returningSection.setVisibility(View.GONE);
         }
 
-        AppHelper.Companion.prepare(this);
+        AppHelper.Companion.enterFullscreen(this);
 
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .remove("gad_has_consent_for_cookies").apply();
@@ -255,7 +251,7 @@ public final class SplashScreenKotlinActivity extends AppCompatActivity {
             continueToNext();
         }
 
-        Animation fadeIn = AnimationUtils.loadAnimation(this, AttrRes.fadeInAnim);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
 
 // Show the logo
         binding.logo.setVisibility(View.VISIBLE);

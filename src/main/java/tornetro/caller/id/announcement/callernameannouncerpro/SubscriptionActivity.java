@@ -1,8 +1,5 @@
 package tornetro.caller.id.announcement.callernameannouncerpro;
 
-import app.resources.DrawableRes;
-import app.resources.IdRes;
-
 import databinding.SubscriptionBinding;
 
 import app.core.AppHelper;
@@ -14,7 +11,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.EdgeToEdge;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -26,6 +22,8 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.util.Map;
 import java.util.Objects;
+
+import systembars.EdgeToEdge;
 
 /**
  * Plan picker screen with monthly, yearly and one-time options. It implements PurchaseListener so
@@ -50,7 +48,7 @@ public final class SubscriptionActivity extends AppCompatActivity implements Pur
 
     /** 🔒 Apply system window insets and return the WindowInsets */
     private static final WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.d());
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         // Edge-to-edge is enabled in onCreate, so the root is padded by these insets to keep
         // content clear of the system bars.
         v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
@@ -67,15 +65,15 @@ public final class SubscriptionActivity extends AppCompatActivity implements Pur
 
         binding = SubscriptionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // The inset listener is attached to the view with IdRes.rootLayout, so that ID must exist
+        // The inset listener is attached to the view with R.id.main, so that ID must exist
         // in the inflated layout.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(IdRes.rootLayout), (v, insets) -> applyWindowInsets(v, insets));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> applyWindowInsets(v, insets));
         getOnBackPressedDispatcher().addCallback(
                 new OnBackPressedCallback(true) {
 
                     @Override
                     public void handleOnBackPressed() {
-                        // Back gesture, back button and R0 all finish with RESULT_OK, so the
+                        // Back gesture, back button and Up all finish with RESULT_OK, so the
                         // caller cannot tell them apart by result code.
                         setResult(Activity.RESULT_OK);
                         finish();
@@ -90,9 +88,9 @@ public final class SubscriptionActivity extends AppCompatActivity implements Pur
         // prices.
         binding.oneTimePriceText.setText("Rs 5000.00/ Billed once");
         // This initial styling must match selectedSku being monthlySku below.
-        binding.monthlyCard.setBackground(ContextCompat.getDrawable(this, DrawableRes.selectedPlanBackground));
-        binding.yearlyCard.setBackground(ContextCompat.getDrawable(this, DrawableRes.unselectedPlanBackground));
-        binding.oneTimeCard.setBackground(ContextCompat.getDrawable(this, DrawableRes.unselectedPlanBackground));
+        binding.monthlyCard.setBackground(ContextCompat.getDrawable(this, R.drawable.selected_plan_background));
+        binding.yearlyCard.setBackground(ContextCompat.getDrawable(this, R.drawable.unselected_plan_background));
+        binding.oneTimeCard.setBackground(ContextCompat.getDrawable(this, R.drawable.unselected_plan_background));
         selectedSku = monthlySku;
         // Text colors
         binding.monthlyPriceText.setTextColor(-1);
@@ -123,9 +121,9 @@ public final class SubscriptionActivity extends AppCompatActivity implements Pur
      * button only relaunches it for the last card tapped.
      */
     private static final void selectOneTime(SubscriptionActivity activity, BillingManager billingManager, View view) {
-        activity.binding.monthlyCard.setBackground(ContextCompat.getDrawable(activity, DrawableRes.unselectedPlanBackground));
-        activity.binding.yearlyCard.setBackground(ContextCompat.getDrawable(activity, DrawableRes.unselectedPlanBackground));
-        activity.binding.oneTimeCard.setBackground(ContextCompat.getDrawable(activity, DrawableRes.selectedPlanBackground));
+        activity.binding.monthlyCard.setBackground(ContextCompat.getDrawable(activity, R.drawable.unselected_plan_background));
+        activity.binding.yearlyCard.setBackground(ContextCompat.getDrawable(activity, R.drawable.unselected_plan_background));
+        activity.binding.oneTimeCard.setBackground(ContextCompat.getDrawable(activity, R.drawable.selected_plan_background));
         activity.binding.monthlyPriceText.setTextColor(ViewCompat.MEASURED_STATE_MASK);
         activity.binding.yearlyPriceText.setTextColor(ViewCompat.MEASURED_STATE_MASK);
         activity.binding.oneTimePriceText.setTextColor(-1);
@@ -139,9 +137,9 @@ public final class SubscriptionActivity extends AppCompatActivity implements Pur
     }
 
     private static final void selectMonthly(SubscriptionActivity activity, BillingManager billingManager, View view) {
-        activity.binding.monthlyCard.setBackground(ContextCompat.getDrawable(activity, DrawableRes.selectedPlanBackground));
-        activity.binding.yearlyCard.setBackground(ContextCompat.getDrawable(activity, DrawableRes.unselectedPlanBackground));
-        activity.binding.oneTimeCard.setBackground(ContextCompat.getDrawable(activity, DrawableRes.unselectedPlanBackground));
+        activity.binding.monthlyCard.setBackground(ContextCompat.getDrawable(activity, R.drawable.selected_plan_background));
+        activity.binding.yearlyCard.setBackground(ContextCompat.getDrawable(activity, R.drawable.unselected_plan_background));
+        activity.binding.oneTimeCard.setBackground(ContextCompat.getDrawable(activity, R.drawable.unselected_plan_background));
         activity.binding.monthlyPriceText.setTextColor(-1);
         activity.binding.yearlyPriceText.setTextColor(ViewCompat.MEASURED_STATE_MASK);
         activity.binding.oneTimePriceText.setTextColor(ViewCompat.MEASURED_STATE_MASK);
@@ -155,9 +153,9 @@ public final class SubscriptionActivity extends AppCompatActivity implements Pur
 
 
     private static final void selectYearly(SubscriptionActivity activity, BillingManager billingManager, View view) {
-        activity.binding.monthlyCard.setBackground(ContextCompat.getDrawable(activity, DrawableRes.unselectedPlanBackground));
-        activity.binding.yearlyCard.setBackground(ContextCompat.getDrawable(activity, DrawableRes.selectedPlanBackground));
-        activity.binding.oneTimeCard.setBackground(ContextCompat.getDrawable(activity, DrawableRes.unselectedPlanBackground));
+        activity.binding.monthlyCard.setBackground(ContextCompat.getDrawable(activity, R.drawable.unselected_plan_background));
+        activity.binding.yearlyCard.setBackground(ContextCompat.getDrawable(activity, R.drawable.selected_plan_background));
+        activity.binding.oneTimeCard.setBackground(ContextCompat.getDrawable(activity, R.drawable.unselected_plan_background));
         activity.binding.monthlyPriceText.setTextColor(ViewCompat.MEASURED_STATE_MASK);
         activity.binding.yearlyPriceText.setTextColor(-1);
         activity.binding.oneTimePriceText.setTextColor(ViewCompat.MEASURED_STATE_MASK);
@@ -188,7 +186,7 @@ public final class SubscriptionActivity extends AppCompatActivity implements Pur
     }
 
     private static final void openTermsPage(SubscriptionActivity activity, View view) {
-        AppHelper.Companion.openTerms(activity);
+        AppHelper.Companion.openTermsConditions(activity);
     }
 
     /**
@@ -199,11 +197,11 @@ public final class SubscriptionActivity extends AppCompatActivity implements Pur
     private static final void showPrices(SubscriptionActivity activity, Map map) {
         TextView priceText = activity.binding.monthlyPriceText;
         SkuDetails details = (SkuDetails)map.get(activity.monthlySku);
-        String price = details != null ? details.a() : null;
+        String price = details != null ? details.getPrice() : null;
         priceText.setText(price != null ? price + "/ Per Month" : "N/A");
         priceText = activity.binding.yearlyPriceText;
         details = (SkuDetails)map.get(activity.yearlySku);
-        price = details != null ? details.a() : null;
+        price = details != null ? details.getPrice() : null;
         priceText.setText(price != null ? price + "/ Per Year" : "N/A");
     }
 
@@ -216,7 +214,7 @@ public final class SubscriptionActivity extends AppCompatActivity implements Pur
     }
 
     @Override
-    public boolean R0() {
+    public boolean onSupportNavigateUp() {
         // This finishes the same way as a back press and returns true.
         this.setResult(Activity.RESULT_OK);
         this.finish();

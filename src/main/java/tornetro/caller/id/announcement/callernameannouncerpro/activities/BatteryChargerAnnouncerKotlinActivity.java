@@ -2,18 +2,15 @@ package tornetro.caller.id.announcement.callernameannouncerpro.activities;
 
 import app.binding.SettingsBinding;
 
-import core.AppPreferences;
+import app.core.AppPreferences;
 import app.core.InterstitialAdsKt;
-import core.UiHelper;
+import app.core.SystemUtils;
 
-import app.resources.DrawableRes;
-import app.resources.IdRes;
-import resources.LayoutRes;
-import app.resources.ResourceIds;
+import tornetro.caller.id.announcement.callernameannouncerpro.R;
 
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -31,7 +28,6 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.EdgeToEdge;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -50,6 +46,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import tornetro.caller.id.announcement.callernameannouncerpro.services.BatteryService;
 
 import java.io.IOException;
+
+import systembars.EdgeToEdge;
 
 /**
  * Settings screen for battery and charger announcements. The activity is the single change and
@@ -74,12 +72,12 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
     private final ActivityResultLauncher<Intent> ringtonePickerLauncher = registerForActivityResult(new StartActivityForResult(), result -> onRingtonePicked(this, result));
 
     private static final void onSaveThresholdClick(BatteryChargerAnnouncerKotlinActivity batteryChargerAnnouncerKotlinActivity, SeekBar seekBar, BottomSheetDialog bottomSheetDialog, View view) {
-        KotlinIntrinsics.checkNotNullParameter(batteryChargerAnnouncerKotlinActivity, "this$0");
-        KotlinIntrinsics.checkNotNullParameter(seekBar, "$seekBar");
-        KotlinIntrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+        Intrinsics.checkNotNullParameter(batteryChargerAnnouncerKotlinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(seekBar, "$seekBar");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
         AppPreferences appPreferences = batteryChargerAnnouncerKotlinActivity.appPreferences;
         if (appPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences = null;
         }
         // This stores the bar's current progress, not the label text. The label is then rebuilt
@@ -87,15 +85,15 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
         appPreferences.setInt("battery_threshold", seekBar.getProgress());
         SettingsBinding settingsBinding = batteryChargerAnnouncerKotlinActivity.binding;
         if (settingsBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding = null;
         }
         TextView textView = settingsBinding.label8;
-        int i = ResourceIds.resIdBatteryThreshold;
+        int i = R.string.battery_threshold;
         Object[] objArr = new Object[1];
         AppPreferences appPreferences2 = batteryChargerAnnouncerKotlinActivity.appPreferences;
         if (appPreferences2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences2 = null;
         }
         objArr[0] = Integer.valueOf(appPreferences2.getInt("battery_threshold"));
@@ -104,24 +102,24 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
     }
 
     private static final void onCancelThresholdClick(BottomSheetDialog bottomSheetDialog, View view) {
-        KotlinIntrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
         bottomSheetDialog.dismiss();
     }
 
     private static final WindowInsetsCompat applyInsetsPadding(View v, WindowInsetsCompat insets) {
-        KotlinIntrinsics.checkNotNullParameter(v, "v");
-        KotlinIntrinsics.checkNotNullParameter(insets, "insets");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(insets, "insets");
         Insets insetsValues = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-        KotlinIntrinsics.checkNotNullExpressionValue(insetsValues, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(insetsValues, "getInsets(...)");
         v.setPadding(insetsValues.left, insetsValues.top, insetsValues.right, insetsValues.bottom);
         return insets;
     }
 
     private static final WindowInsetsCompat reapplyInsetsPadding(View v, WindowInsetsCompat insets) {
-        KotlinIntrinsics.checkNotNullParameter(v, "v");
-        KotlinIntrinsics.checkNotNullParameter(insets, "insets");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(insets, "insets");
         Insets insetsValues = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-        KotlinIntrinsics.checkNotNullExpressionValue(insetsValues, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(insetsValues, "getInsets(...)");
         v.setPadding(insetsValues.left, insetsValues.top, insetsValues.right, insetsValues.bottom);
         return insets;
     }
@@ -129,14 +127,14 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
     /**
      * No-op completion callback for the interstitial load.
      */
-    private static final KotlinUnit onInterstitialAdDone() {
-        return KotlinUnit.INSTANCE;
+    private static final Unit onInterstitialAdDone() {
+        return Unit.INSTANCE;
     }
 
     private static final void onRingtonePicked(BatteryChargerAnnouncerKotlinActivity batteryChargerAnnouncerKotlinActivity, ActivityResult activityResult) {
         Uri uri;
-        KotlinIntrinsics.checkNotNullParameter(batteryChargerAnnouncerKotlinActivity, "this$0");
-        KotlinIntrinsics.checkNotNullParameter(activityResult, "result");
+        Intrinsics.checkNotNullParameter(batteryChargerAnnouncerKotlinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activityResult, "result");
         // -1 is Activity.RESULT_OK; a cancelled picker leaves the stored ringtone unchanged.
         if (activityResult.getResultCode() == -1) {
             Intent data = activityResult.getData();
@@ -153,34 +151,34 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
                 String title = ringtone.getTitle(batteryChargerAnnouncerKotlinActivity);
                 AppPreferences appPreferences2 = batteryChargerAnnouncerKotlinActivity.appPreferences;
                 if (appPreferences2 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
                     appPreferences2 = null;
                 }
                 String string = uri.toString();
-                KotlinIntrinsics.checkNotNullExpressionValue(string, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 // The URI string is written before the name, and the label is then built from the
                 // stored name.
                 appPreferences2.setString("SELECTED_RINGTONE", string);
                 AppPreferences appPreferences3 = batteryChargerAnnouncerKotlinActivity.appPreferences;
                 if (appPreferences3 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
                     appPreferences3 = null;
                 }
                 // getTitle's result is asserted non-null here, so a null title throws before the
                 // name is stored. The URI stored just above stays saved in that case.
-                KotlinIntrinsics.checkNotNull(title);
+                Intrinsics.checkNotNull(title);
                 appPreferences3.setString("SELECTED_RINGTONE_NAME", title);
                 SettingsBinding settingsBinding = batteryChargerAnnouncerKotlinActivity.binding;
                 if (settingsBinding == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     settingsBinding = null;
                 }
                 TextView textView = settingsBinding.label13;
-                int i = ResourceIds.resIdSelectedRingtone;
+                int i = R.string.selected_ringtone;
                 Object[] objArr = new Object[1];
                 AppPreferences appPreferences4 = batteryChargerAnnouncerKotlinActivity.appPreferences;
                 if (appPreferences4 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
                 } else {
                     appPreferences = appPreferences4;
                 }
@@ -195,14 +193,14 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
      * visibility.
      */
     private final void setContainerVisibility(boolean z) {
-        UiHelper uiHelper = UiHelper.INSTANCE;
+        SystemUtils uiHelper = SystemUtils.INSTANCE;
         SettingsBinding settingsBinding = this.binding;
         if (settingsBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding = null;
         }
         LinearLayout linearLayout = settingsBinding.llActivityContainer;
-        KotlinIntrinsics.checkNotNullExpressionValue(linearLayout, "llActivityContainer");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "llActivityContainer");
         uiHelper.setViewTreeEnabled(linearLayout, z);
     }
 
@@ -213,7 +211,7 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
         AppPreferences appPreferences = this.appPreferences;
         SettingsBinding settingsBinding = null;
         if (appPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences = null;
         }
         // An empty SELECTED_RINGTONE means nothing was picked yet, so the label shows the system
@@ -221,34 +219,34 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
         if (appPreferences.getString("SELECTED_RINGTONE").length() == 0) {
             if (actualDefaultRingtoneUri != null) {
                 Ringtone ringtone = RingtoneManager.getRingtone(this, actualDefaultRingtoneUri);
-                KotlinIntrinsics.checkNotNullExpressionValue(ringtone, "getRingtone(...)");
+                Intrinsics.checkNotNullExpressionValue(ringtone, "getRingtone(...)");
                 String title = ringtone.getTitle(this);
                 SettingsBinding settingsBinding2 = this.binding;
                 if (settingsBinding2 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     settingsBinding2 = null;
                 }
-                settingsBinding2.label13.setText(getString(ResourceIds.resIdDefaultRingtone, title));
+                settingsBinding2.label13.setText(getString(R.string.default_ringtone, title));
             } else {
                 SettingsBinding settingsBinding3 = this.binding;
                 if (settingsBinding3 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     settingsBinding3 = null;
                 }
-                settingsBinding3.label13.setText(getString(ResourceIds.resIdDefaultRingtone, "Unknown"));
+                settingsBinding3.label13.setText(getString(R.string.default_ringtone, "Unknown"));
             }
         } else {
             SettingsBinding settingsBinding4 = this.binding;
             if (settingsBinding4 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 settingsBinding4 = null;
             }
             TextView textView = settingsBinding4.label13;
-            int i = ResourceIds.resIdSelectedRingtone;
+            int i = R.string.selected_ringtone;
             Object[] objArr = new Object[1];
             AppPreferences appPreferences2 = this.appPreferences;
             if (appPreferences2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
                 appPreferences2 = null;
             }
             objArr[0] = appPreferences2.getString("SELECTED_RINGTONE_NAME");
@@ -256,13 +254,13 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
         }
         SettingsBinding settingsBinding5 = this.binding;
         if (settingsBinding5 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding5 = null;
         }
         settingsBinding5.row7.setOnClickListener(view -> openRingtonePicker(this, view));
         SettingsBinding settingsBinding6 = this.binding;
         if (settingsBinding6 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             settingsBinding = settingsBinding6;
         }
@@ -272,7 +270,7 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
     }
 
     private static final void openRingtonePicker(BatteryChargerAnnouncerKotlinActivity batteryChargerAnnouncerKotlinActivity, View view) {
-        KotlinIntrinsics.checkNotNullParameter(batteryChargerAnnouncerKotlinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(batteryChargerAnnouncerKotlinActivity, "this$0");
         Intent intent = new Intent("android.intent.action.RINGTONE_PICKER");
         intent.putExtra("android.intent.extra.ringtone.TYPE", 4);
         intent.putExtra("android.intent.extra.ringtone.TITLE", "Select Tone");
@@ -284,17 +282,17 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
 
     // Starts the preview when no player exists, otherwise stops and releases it.
     private static final void toggleRingtonePreview(BatteryChargerAnnouncerKotlinActivity batteryChargerAnnouncerKotlinActivity, Uri uri, View view) {
-        KotlinIntrinsics.checkNotNullParameter(batteryChargerAnnouncerKotlinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(batteryChargerAnnouncerKotlinActivity, "this$0");
         AppPreferences appPreferences = batteryChargerAnnouncerKotlinActivity.appPreferences;
         if (appPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences = null;
         }
         CharSequence string = appPreferences.getString("SELECTED_RINGTONE");
         if (string != null && string.length() != 0) {
             AppPreferences appPreferences2 = batteryChargerAnnouncerKotlinActivity.appPreferences;
             if (appPreferences2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
                 appPreferences2 = null;
             }
             // A saved pick overrides the default URI. That default was captured once in
@@ -311,18 +309,18 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
                 MediaPlayer mediaPlayer = new MediaPlayer();
                 SettingsBinding settingsBinding = batteryChargerAnnouncerKotlinActivity.binding;
                 if (settingsBinding == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     settingsBinding = null;
                 }
-                settingsBinding.actionButton.setIcon(batteryChargerAnnouncerKotlinActivity.getDrawable(DrawableRes.drawablePreviewPlaying));
+                settingsBinding.actionButton.setIcon(batteryChargerAnnouncerKotlinActivity.getDrawable(R.drawable.ic_preview_playing));
                 batteryChargerAnnouncerKotlinActivity.mediaPlayer = mediaPlayer;
             } else {
                 SettingsBinding settingsBinding2 = batteryChargerAnnouncerKotlinActivity.binding;
                 if (settingsBinding2 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     settingsBinding2 = null;
                 }
-                settingsBinding2.actionButton.setIcon(batteryChargerAnnouncerKotlinActivity.getDrawable(DrawableRes.drawablePreviewStopped));
+                settingsBinding2.actionButton.setIcon(batteryChargerAnnouncerKotlinActivity.getDrawable(R.drawable.ic_preview_stopped));
                 MediaPlayer mediaPlayer2 = batteryChargerAnnouncerKotlinActivity.mediaPlayer;
                 if (mediaPlayer2 != null) {
                     mediaPlayer2.stop();
@@ -363,13 +361,13 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         AppPreferences appPreferences;
-        KotlinIntrinsics.checkNotNullParameter(compoundButton, "buttonView");
+        Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
         int id = compoundButton.getId();
         AppPreferences appPreferences2 = null;
         // Only the master switch starts or stops BatteryService. The other switches below only
         // persist a flag. startForegroundService is used because API 26 and later forbid a plain
         // startService from the background for this case.
-        if (id == IdRes.resIdBatteryAnnounceSwitch) {
+        if (id == R.id.switch5) {
             Intent intent = new Intent(this, BatteryService.class);
             if (z) {
                 ContextCompat.startForegroundService(this, intent);
@@ -378,7 +376,7 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
             }
             AppPreferences appPreferences3 = this.appPreferences;
             if (appPreferences3 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             } else {
                 appPreferences2 = appPreferences3;
             }
@@ -387,40 +385,40 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
             setContainerVisibility(z);
             return;
         }
-        if (id == IdRes.resIdChargerPlugSwitch) {
+        if (id == R.id.switch3) {
             AppPreferences appPreferences4 = this.appPreferences;
             if (appPreferences4 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             } else {
                 appPreferences2 = appPreferences4;
             }
             appPreferences2.setBoolean("charger_plug_in_out_announce_switch", z);
             return;
         }
-        if (id == IdRes.resIdFullChargerSwitch) {
+        if (id == R.id.switch4) {
             AppPreferences appPreferences5 = this.appPreferences;
             if (appPreferences5 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             } else {
                 appPreferences2 = appPreferences5;
             }
             appPreferences2.setBoolean("full_charger_announce_switch", z);
             return;
         }
-        if (id == IdRes.resIdAtBatterySwitch) {
+        if (id == R.id.switch1) {
             AppPreferences appPreferences6 = this.appPreferences;
             if (appPreferences6 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             } else {
                 appPreferences2 = appPreferences6;
             }
             appPreferences2.setBoolean("at_battery_announce_switch", z);
             return;
         }
-        if (id == IdRes.resIdLowBatterySwitch) {
+        if (id == R.id.switch2) {
             appPreferences = this.appPreferences;
             if (appPreferences == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             } else {
                 appPreferences2 = appPreferences;
             }
@@ -430,77 +428,77 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
 
     @Override
     public void onClick(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int id = view.getId();
         SettingsBinding settingsBinding = null;
         // Each row forwards the tap to its switch through performClick. That toggles the switch
         // and, since listeners are attached, routes the change through onCheckedChanged.
-        if (id == IdRes.resIdRow3) {
+        if (id == R.id.row3) {
             SettingsBinding settingsBinding2 = this.binding;
             if (settingsBinding2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 settingsBinding = settingsBinding2;
             }
             settingsBinding.switch3.performClick();
             return;
         }
-        if (id == IdRes.resIdRow4) {
+        if (id == R.id.container4) {
             SettingsBinding settingsBinding3 = this.binding;
             if (settingsBinding3 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 settingsBinding = settingsBinding3;
             }
             settingsBinding.switch4.performClick();
             return;
         }
-        if (id == IdRes.resIdRow2) {
+        if (id == R.id.container2) {
             SettingsBinding settingsBinding4 = this.binding;
             if (settingsBinding4 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 settingsBinding = settingsBinding4;
             }
             settingsBinding.switch2.performClick();
             return;
         }
-        if (id == IdRes.resIdRow1) {
+        if (id == R.id.row1) {
             SettingsBinding settingsBinding5 = this.binding;
             if (settingsBinding5 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 settingsBinding = settingsBinding5;
             }
             settingsBinding.switch1.performClick();
             return;
         }
-        if (id == IdRes.resIdBatteryThresholdRow) {
+        if (id == R.id.container3) {
             // The sheet edits a copy of the threshold. Only Save writes it back, and Cancel just
             // dismisses.
             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
-            View viewInflate = LayoutInflater.from(this).inflate(LayoutRes.resIdThresholdSheet, null);
+            View viewInflate = LayoutInflater.from(this).inflate(R.layout.threshold_sheet, null);
             bottomSheetDialog.setContentView(viewInflate);
-            View viewFindViewById = viewInflate.findViewById(IdRes.resIdThresholdSeekBar);
-            KotlinIntrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+            View viewFindViewById = viewInflate.findViewById(R.id.threshold_seek_bar);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
             final SeekBar seekBar = (SeekBar) viewFindViewById;
-            View viewFindViewById2 = viewInflate.findViewById(IdRes.resIdThresholdText);
-            KotlinIntrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+            View viewFindViewById2 = viewInflate.findViewById(R.id.threshold_text);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
             TextView textView = (TextView) viewFindViewById2;
-            int i = ResourceIds.resIdBatteryThreshold;
+            int i = R.string.battery_threshold;
             Object[] objArr = new Object[1];
             AppPreferences appPreferences = this.appPreferences;
             if (appPreferences == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
                 appPreferences = null;
             }
             objArr[0] = Integer.valueOf(appPreferences.getInt("battery_threshold"));
             textView.setText(getString(i, objArr));
-            View viewFindViewById3 = viewInflate.findViewById(IdRes.resIdSaveButton);
-            KotlinIntrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
+            View viewFindViewById3 = viewInflate.findViewById(R.id.save_button);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
             Button button = (Button) viewFindViewById3;
-            View viewFindViewById4 = viewInflate.findViewById(IdRes.resIdCancelButton);
-            KotlinIntrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
+            View viewFindViewById4 = viewInflate.findViewById(R.id.cancel_button);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
             Button button2 = (Button) viewFindViewById4;
             // The range is 5 to 25, for example 5, 10, 15, 20, 25 after the listener snaps values.
             // setMin exists only on API 26 and later, so older devices keep a minimum of 0.
@@ -510,7 +508,7 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
             }
             AppPreferences appPreferences2 = this.appPreferences;
             if (appPreferences2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
                 appPreferences2 = null;
             }
             // This runs after setMax and setMin, so a stored value outside 5 to 25 is clamped by
@@ -531,13 +529,13 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
         SettingsBinding settingsBinding28 = this.binding;
         SettingsBinding settingsBinding29 = null;
         if (settingsBinding28 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding28 = null;
         }
         setContentView(settingsBinding28.getRoot());
         // Pads the root by the system-bar insets, because EdgeToEdge draws content behind the
         // bars.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(IdRes.resIdRootContent), (view, windowInsetsCompat) -> applyInsetsPadding(view, windowInsetsCompat));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (view, windowInsetsCompat) -> applyInsetsPadding(view, windowInsetsCompat));
         getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.white));
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsController insetsController = getWindow().getInsetsController();
@@ -552,7 +550,7 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
         }
         // ViewCompat keeps one insets listener per view, so this call replaces the one set above
         // and this lambda is the one that runs. Both apply the same system-bar padding.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(IdRes.resIdRootContent), (view, windowInsetsCompat) -> reapplyInsetsPadding(view, windowInsetsCompat));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (view, windowInsetsCompat) -> reapplyInsetsPadding(view, windowInsetsCompat));
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
@@ -562,13 +560,13 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
         });
         SettingsBinding settingsBinding30 = this.binding;
         if (settingsBinding30 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding30 = null;
         }
-        settingsBinding30.includedBinding.toolbarTitle.setText(getString(ResourceIds.resIdScreenTitle));
+        settingsBinding30.includedBinding.toolbarTitle.setText(getString(R.string.battery_charger_announcer));
         SettingsBinding settingsBinding31 = this.binding;
         if (settingsBinding31 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding31 = null;
         }
         setSupportActionBar(settingsBinding31.includedBinding.toolbar);
@@ -582,126 +580,126 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
         this.appPreferences = AppPreferences.Companion.getInstanceWithContext(this);
         SettingsBinding settingsBinding32 = this.binding;
         if (settingsBinding32 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding32 = null;
         }
         TextView textView = settingsBinding32.label8;
-        int i = ResourceIds.resIdBatteryThreshold;
+        int i = R.string.battery_threshold;
         AppPreferences appPreferences = this.appPreferences;
         if (appPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences = null;
         }
         textView.setText(getString(i, Integer.valueOf(appPreferences.getInt("battery_threshold"))));
         SettingsBinding settingsBinding33 = this.binding;
         if (settingsBinding33 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding33 = null;
         }
-        settingsBinding33.label9.setText(getString(ResourceIds.resIdAnnounceLabel));
+        settingsBinding33.label9.setText(getString(R.string.announce_label));
         SettingsBinding settingsBinding34 = this.binding;
         if (settingsBinding34 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding34 = null;
         }
         TextView textView2 = settingsBinding34.label3;
-        int i2 = ResourceIds.resIdRepeatCount;
+        int i2 = R.string.repeat_count;
         AppPreferences appPreferences2 = this.appPreferences;
         if (appPreferences2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences2 = null;
         }
         textView2.setText(getString(i2, Integer.valueOf(appPreferences2.getInt("battery_repeat_count"))));
         SettingsBinding settingsBinding35 = this.binding;
         if (settingsBinding35 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding35 = null;
         }
         // The full-charge level shown here is fixed at 100 and is not read from preferences.
-        settingsBinding35.label12.setText(getString(ResourceIds.resIdFullChargeLevel, Integer.valueOf(100)));
+        settingsBinding35.label12.setText(getString(R.string.full_charge_level, Integer.valueOf(100)));
         SettingsBinding settingsBinding36 = this.binding;
         if (settingsBinding36 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding36 = null;
         }
         TextView textView3 = settingsBinding36.label1;
-        int i3 = ResourceIds.resIdAlarmDuration;
+        int i3 = R.string.alarm_duration;
         AppPreferences appPreferences3 = this.appPreferences;
         if (appPreferences3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences3 = null;
         }
         textView3.setText(getString(i3, Integer.valueOf(appPreferences3.getInt("charger_alarm_duration"))));
         SettingsBinding settingsBinding37 = this.binding;
         if (settingsBinding37 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding37 = null;
         }
         SwitchCompat switchCompat = settingsBinding37.switch5;
         AppPreferences appPreferences4 = this.appPreferences;
         if (appPreferences4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences4 = null;
         }
         switchCompat.setChecked(appPreferences4.getBoolean("battery_charger_announce_switch", false));
         SettingsBinding settingsBinding38 = this.binding;
         if (settingsBinding38 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding38 = null;
         }
         SwitchCompat switchCompat2 = settingsBinding38.switch3;
         AppPreferences appPreferences5 = this.appPreferences;
         if (appPreferences5 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences5 = null;
         }
         switchCompat2.setChecked(appPreferences5.getBoolean("charger_plug_in_out_announce_switch", false));
         SettingsBinding settingsBinding39 = this.binding;
         if (settingsBinding39 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding39 = null;
         }
         SwitchCompat switchCompat3 = settingsBinding39.switch4;
         AppPreferences appPreferences6 = this.appPreferences;
         if (appPreferences6 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences6 = null;
         }
         switchCompat3.setChecked(appPreferences6.getBoolean("full_charger_announce_switch", false));
         SettingsBinding settingsBinding40 = this.binding;
         if (settingsBinding40 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding40 = null;
         }
         SwitchCompat switchCompat4 = settingsBinding40.switch1;
         AppPreferences appPreferences7 = this.appPreferences;
         if (appPreferences7 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences7 = null;
         }
         switchCompat4.setChecked(appPreferences7.getBoolean("at_battery_announce_switch", false));
         SettingsBinding settingsBinding41 = this.binding;
         if (settingsBinding41 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding41 = null;
         }
         SwitchCompat switchCompat5 = settingsBinding41.switch2;
         AppPreferences appPreferences8 = this.appPreferences;
         if (appPreferences8 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("appPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences8 = null;
         }
         switchCompat5.setChecked(appPreferences8.getBoolean("low_battery_announce_switch", false));
         SettingsBinding settingsBinding42 = this.binding;
         if (settingsBinding42 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding42 = null;
         }
         // Container enablement follows the restored master switch before any user change.
         setContainerVisibility(settingsBinding42.switch5.isChecked());
         SettingsBinding settingsBinding43 = this.binding;
         if (settingsBinding43 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding43 = null;
         }
         // The switches are restored with setChecked above before any listener is attached, so
@@ -711,55 +709,55 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
         settingsBinding43.switch5.setOnCheckedChangeListener(this);
         SettingsBinding settingsBinding44 = this.binding;
         if (settingsBinding44 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding44 = null;
         }
         settingsBinding44.switch4.setOnCheckedChangeListener(this);
         SettingsBinding settingsBinding45 = this.binding;
         if (settingsBinding45 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding45 = null;
         }
         settingsBinding45.switch3.setOnCheckedChangeListener(this);
         SettingsBinding settingsBinding46 = this.binding;
         if (settingsBinding46 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding46 = null;
         }
         settingsBinding46.switch1.setOnCheckedChangeListener(this);
         SettingsBinding settingsBinding47 = this.binding;
         if (settingsBinding47 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding47 = null;
         }
         settingsBinding47.switch2.setOnCheckedChangeListener(this);
         SettingsBinding settingsBinding48 = this.binding;
         if (settingsBinding48 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding48 = null;
         }
         settingsBinding48.row1.setOnClickListener(this);
         SettingsBinding settingsBinding49 = this.binding;
         if (settingsBinding49 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding49 = null;
         }
         settingsBinding49.container4.setOnClickListener(this);
         SettingsBinding settingsBinding50 = this.binding;
         if (settingsBinding50 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding50 = null;
         }
         settingsBinding50.container3.setOnClickListener(this);
         SettingsBinding settingsBinding51 = this.binding;
         if (settingsBinding51 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding51 = null;
         }
         settingsBinding51.container2.setOnClickListener(this);
         SettingsBinding settingsBinding52 = this.binding;
         if (settingsBinding52 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding52 = null;
         }
         settingsBinding52.row3.setOnClickListener(this);
@@ -775,21 +773,21 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
         }
         // The banner is loaded, or hidden for purchasers, only when the network is validated.
         // Without a validated network the adView keeps its layout visibility either way.
-        if (UiHelper.INSTANCE.isNetworkValidated(this)) {
+        if (SystemUtils.INSTANCE.isNetworkValidated(this)) {
             if (!z) {
                 SettingsBinding settingsBinding53 = this.binding;
                 if (settingsBinding53 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     settingsBinding29 = settingsBinding53;
                 }
                 AdView adView = settingsBinding29.adView;
-                KotlinIntrinsics.checkNotNullExpressionValue(adView, "adView");
+                Intrinsics.checkNotNullExpressionValue(adView, "adView");
                 InterstitialAdsKt.loadBannerAd(adView);
             } else {
                 SettingsBinding settingsBinding54 = this.binding;
                 if (settingsBinding54 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     settingsBinding29 = settingsBinding54;
                 }
@@ -813,7 +811,7 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
         }
         SettingsBinding settingsBinding = this.binding;
         if (settingsBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding = null;
         }
         settingsBinding.label13.setOnClickListener(null);

@@ -1,16 +1,13 @@
 package tornetro.caller.id.announcement.callernameannouncerpro.activities;
 
-import resources.ArrayRes;
-import app.resources.IdRes;
-import resources.PluralsRes;
-import app.resources.ResourceIds;
+import tornetro.caller.id.announcement.callernameannouncerpro.R;
 
-import N3.s_2;
+import kotlin.Unit;
 
-import O3.n_2;
+import kotlin.collections.CollectionsKt;
 
 import app.core.AppHelper;
-import core.AppPreferences;
+import app.core.AppPreferences;
 import app.core.InterstitialAdsKt;
 import app.core.PermissionDialogs;
 import app.core.PermissionHelper;
@@ -29,6 +26,7 @@ import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,7 +37,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import systembars.G_2;
+import systembars.EdgeToEdge;
 
 import tornetro.caller.id.announcement.callernameannouncerpro.MainActivityKotlin;
 
@@ -91,13 +89,13 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
     }
 
     private static final WindowInsetsCompat applyInsetsPaddingFirst(View view, WindowInsetsCompat windowInsetsCompat) {
-        Insets systemBarsInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.d());
+        Insets systemBarsInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(systemBarsInsets.left, systemBarsInsets.top, systemBarsInsets.right, systemBarsInsets.bottom);
         return windowInsetsCompat;
     }
 
     private static final WindowInsetsCompat applyInsetsPaddingSecond(View view, WindowInsetsCompat windowInsetsCompat) {
-        Insets systemBarsInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.d());
+        Insets systemBarsInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(systemBarsInsets.left, systemBarsInsets.top, systemBarsInsets.right, systemBarsInsets.bottom);
         return windowInsetsCompat;
     }
@@ -105,8 +103,8 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
     /**
      * Completion callback for loadInterstitialAd. It does no work of its own.
      */
-    private static final s_2 returnUnit() {
-        return s_2.a;
+    private static final Unit returnUnit() {
+        return Unit.INSTANCE;
     }
 
     /**
@@ -124,7 +122,7 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int id = buttonView.getId();
 
-        if (id == IdRes.switchCallAnnounce) {
+        if (id == R.id.switch_call_announce) {
             // Without notification access, the announce preference is not written. The switch is
             // forced off and the section disabled until access is granted.
             if (!SystemUtils.INSTANCE.isNotificationAccessGranted(this)) {
@@ -137,16 +135,16 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
             }
             appPreferences.setBoolean("call_announce_switch", isChecked);
             updateCallSectionVisibility(isChecked);
-        } else if (id == IdRes.switchCallSpeakNameOnly) {
+        } else if (id == R.id.switch_call_speak_name_only) {
             appPreferences.setBoolean("call_speak_name_only", isChecked);
             SystemUtils.INSTANCE.setViewTreeEnabledRecursive(binding.rlCallTextBefore, !isChecked);
             SystemUtils.INSTANCE.setViewTreeEnabledRecursive(binding.rlCallTextAfter, !isChecked);
-        } else if (id == IdRes.switchCallAnnounceUnknownNumber) {
+        } else if (id == R.id.switch_call_announce_unknown_number) {
             appPreferences.setBoolean("call_announce_unknown_number_switch", isChecked);
             SystemUtils.INSTANCE.setViewTreeEnabledRecursive(binding.rlCallCustomizeUnknownNumber, isChecked);
-        } else if (id == IdRes.switchCallWaiting) {
+        } else if (id == R.id.switch_call_waiting) {
             appPreferences.setBoolean("call_waiting_switch", isChecked);
-        } else if (id == IdRes.switchReduceRingVolume) {
+        } else if (id == R.id.switch_reduce_ring_volume) {
             // The policy-access check runs only on SDK 25 and only when switching on. Switching
             // off is always saved directly.
             if (Build.VERSION.SDK_INT == 25 && isChecked) {
@@ -155,7 +153,7 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
                     // This re-enters onCheckedChanged with isChecked false, which skips the check
                     // and stores false before the dialog is shown.
                     binding.switchReduceRingVolume.setChecked(false);
-                    new AlertDialog.Builder(this).d(false).h(getString(ResourceIds.notificationPolicyAccessMessage)).q("Permissions").l(ResourceIds.permissionDialogButton, (dialogInterface, i) -> requestNotificationPolicyAccess(this, dialogInterface, i)).a().show();
+                    new AlertDialog.Builder(this).setCancelable(false).setMessage(getString(R.string.notification_policy_access_message)).setTitle("Permissions").setPositiveButton(R.string.permission_dialog_button, (dialogInterface, i) -> requestNotificationPolicyAccess(this, dialogInterface, i)).create().show();
                     return;
                 }
             }
@@ -166,47 +164,47 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.rlInitialDelayCall) {
-            PermissionDialogs instance = PermissionDialogs.instance;
-            String string = getString(ResourceIds.initialDelay);
+        if (id == R.id.rl_initial_delay_call) {
+            PermissionDialogs instance = PermissionDialogs.INSTANCE;
+            String string = getString(R.string.initial_delay);
             TextView tvInitialDelaySubtitleCall = binding.tvInitialDelaySubtitleCall;
             instance.showSeekBarDialog(this, string, tvInitialDelaySubtitleCall, "call_initial_delay");
-        } else if (id == IdRes.rlReduceRingVolume) {
+        } else if (id == R.id.rl_reduce_ring_volume) {
             // Rows forward to their switch through performClick, so the change still goes through
             // onCheckedChanged with its permission checks and saving.
             binding.switchReduceRingVolume.performClick();
-        } else if (id == IdRes.rlCallSpeakNameOnly) {
+        } else if (id == R.id.rl_call_speak_name_only) {
             binding.switchCallSpeakNameOnly.performClick();
-        } else if (id == IdRes.rlCallAnnounceUnknownNumber) {
+        } else if (id == R.id.rl_call_announce_unknown_number) {
             binding.switchCallAnnounceUnknownNumber.performClick();
-        } else if (id == IdRes.rlCallCustomizeUnknownNumber) {
-            PermissionDialogs instance2 = PermissionDialogs.instance;
+        } else if (id == R.id.rl_call_customize_unknown_number) {
+            PermissionDialogs instance2 = PermissionDialogs.INSTANCE;
             TextView tvCallCustomizeUnknownSubtitle = binding.tvCallCustomizeUnknownSubtitle;
             instance2.showRadioInputDialog(this, tvCallCustomizeUnknownSubtitle, "call_speak_number_of_unknown_number_switch", "call_name_for_unknown_number");
-        } else if (id == IdRes.rlCallDelayBetween) {
-            PermissionDialogs instance3 = PermissionDialogs.instance;
-            String string2 = getString(ResourceIds.delayBetween);
+        } else if (id == R.id.rl_call_delay_between) {
+            PermissionDialogs instance3 = PermissionDialogs.INSTANCE;
+            String string2 = getString(R.string.delay_between);
             TextView tvCallDelayBetweenSubtitle = binding.tvCallDelayBetweenSubtitle;
             instance3.showSeekBarDialog(this, string2, tvCallDelayBetweenSubtitle, "call_delay_between");
-        } else if (id == IdRes.rlCallRepeat) {
-            PermissionDialogs instance4 = PermissionDialogs.instance;
+        } else if (id == R.id.rl_call_repeat) {
+            PermissionDialogs instance4 = PermissionDialogs.INSTANCE;
             // The dialog gets both the labels and the paired values and stores the chosen value
             // under the given key.
             String[] repeatOptions = repeatTimeOptions;
-            String string3 = getString(ResourceIds.repeatTimes);
+            String string3 = getString(R.string.repeat_times);
             TextView tvCallRepeatSubtitle = binding.tvCallRepeatSubtitle;
             instance4.showSingleChoiceDialog(this, repeatOptions, repeatTimeValues, string3, tvCallRepeatSubtitle, "call_announce_repeat_times");
-        } else if (id == IdRes.rlCallTextAfter) {
-            PermissionDialogs instance5 = PermissionDialogs.instance;
-            String string4 = getString(ResourceIds.textAfter);
+        } else if (id == R.id.rl_call_text_after) {
+            PermissionDialogs instance5 = PermissionDialogs.INSTANCE;
+            String string4 = getString(R.string.text_after);
             TextView tvCallTextAfterSubtitle = binding.tvCallTextAfterSubtitle;
             instance5.showTextInputDialog(this, string4, tvCallTextAfterSubtitle, "call_text_after");
-        } else if (id == IdRes.rlCallTextBefore) {
-            PermissionDialogs instance6 = PermissionDialogs.instance;
-            String string5 = getString(ResourceIds.textBefore);
+        } else if (id == R.id.rl_call_text_before) {
+            PermissionDialogs instance6 = PermissionDialogs.INSTANCE;
+            String string5 = getString(R.string.text_before);
             TextView tvCallTextBeforeSubtitle = binding.tvCallTextBeforeSubtitle;
             instance6.showTextInputDialog(this, string5, tvCallTextBeforeSubtitle, "call_text_before");
-        } else if (id == IdRes.rlCallWaiting) {
+        } else if (id == R.id.rl_call_waiting) {
             binding.switchCallWaiting.performClick();
         }
     }
@@ -215,7 +213,7 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = CallAnnouncerBinding.inflate(getLayoutInflater());
-        c.s_2.b(this, null, null, 3, null);
+        EdgeToEdge.enable(this);
         setContentView(binding.getRoot());
 
         getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.white));
@@ -230,29 +228,29 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
             // already set are kept.
             getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | 8192);
         }
-        View findViewById = findViewById(IdRes.main);
+        View findViewById = findViewById(R.id.main);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById, (view, windowInsetsCompat) -> applyInsetsPaddingFirst(view, windowInsetsCompat));
         appPreferences = AppPreferences.Companion.getInstanceWithContext(this);
-        View findViewById2 = findViewById(IdRes.main);
+        View findViewById2 = findViewById(R.id.main);
         // A view holds only one insets listener, so this replaces the one set above. Both apply
         // the same padding.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById2, (view, windowInsetsCompat) -> applyInsetsPaddingSecond(view, windowInsetsCompat));
         // The back-press callback is enabled from the start and overrides the default back
         // behaviour with the same navigation as Up.
-        b().h(this, new G_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
                 CallAnnouncerKotlinActivity.this.startActivity(new Intent(CallAnnouncerKotlinActivity.this, MainActivityKotlin.class));
                 CallAnnouncerKotlinActivity.this.finish();
             }
         });
-        binding.toolbarLayout.toolbarTitle.setText(getString(ResourceIds.callAnnouncer));
+        binding.toolbarLayout.toolbarTitle.setText(getString(R.string.call_announcer));
         setSupportActionBar(binding.toolbarLayout.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
-            actionBar.s(true);
-            actionBar.u("");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("");
         }
         // Only non-purchasers see the interstitial. A new one is loaded right after showing, ready
         // for the next screen.
@@ -262,17 +260,17 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
         }
         // Every row in this list must also have a branch in onClick, or taps on it do nothing.
         RelativeLayout[] relativeLayoutArr = {binding.rlInitialDelayCall, binding.rlCallRepeat, binding.rlCallDelayBetween, binding.rlReduceRingVolume, binding.rlCallAnnounceUnknownNumber, binding.rlCallCustomizeUnknownNumber, binding.rlCallWaiting, binding.rlCallSpeakNameOnly, binding.rlCallTextBefore, binding.rlCallTextAfter};
-        for (RelativeLayout relativeLayout : n_2.i(relativeLayoutArr)) {
+        for (RelativeLayout relativeLayout : CollectionsKt.listOf(relativeLayoutArr)) {
             relativeLayout.setOnClickListener(this);
         }
         // Listeners are attached before the stored states are restored below. A restored state
         // that differs from the layout default fires onCheckedChanged, which can show the
         // notification-access dialog and switch announcing back off.
         SwitchCompat[] switchCompatArr = {binding.switchCallAnnounce, binding.switchReduceRingVolume, binding.switchCallAnnounceUnknownNumber, binding.switchCallWaiting, binding.switchCallSpeakNameOnly};
-        for (SwitchCompat switchCompat : n_2.i(switchCompatArr)) {
+        for (SwitchCompat switchCompat : CollectionsKt.listOf(switchCompatArr)) {
             switchCompat.setOnCheckedChangeListener(this);
         }
-        repeatTimeOptions = getResources().getStringArray(ArrayRes.repeatTimesOptions);
+        repeatTimeOptions = getResources().getStringArray(R.array.repeat_times_array);
         // Without the app's permissions, the switches keep their layout defaults and stored values
         // are not shown.
         if (PermissionHelper.hasPermissions(this)) {
@@ -284,15 +282,15 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
         }
         binding.tvCallTextBeforeSubtitle.setText(appPreferences.getString("call_text_before"));
         binding.tvCallTextAfterSubtitle.setText(appPreferences.getString("call_text_after"));
-        String quantityText = SystemUtils.INSTANCE.getQuantityText(this, PluralsRes.delay, appPreferences.getInt("call_initial_delay"));
-        String quantityText2 = SystemUtils.INSTANCE.getQuantityText(this, PluralsRes.delay, appPreferences.getInt("call_delay_between"));
+        String quantityText = SystemUtils.INSTANCE.getQuantityText(this, R.plurals.delay, appPreferences.getInt("call_initial_delay"));
+        String quantityText2 = SystemUtils.INSTANCE.getQuantityText(this, R.plurals.delay, appPreferences.getInt("call_delay_between"));
         binding.tvInitialDelaySubtitleCall.setText(quantityText);
         TextView textView = binding.tvCallRepeatSubtitle;
         SystemUtils systemUtils = SystemUtils.INSTANCE;
         String[] repeatOptions = repeatTimeOptions;
         textView.setText(systemUtils.getStoredValueOrDefault(repeatOptions, repeatTimeValues, "call_announce_repeat_times"));
         binding.tvCallDelayBetweenSubtitle.setText(quantityText2);
-        String string = getString(ResourceIds.speakNumber);
+        String string = getString(R.string.speak_number);
         // The subtitle shows the "speak number" text when that flag is set. Otherwise it shows the
         // stored custom name for unknown callers.
         if (!appPreferences.getBoolean("call_speak_number_of_unknown_number_switch", false)) {

@@ -12,34 +12,30 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.binding.SettingsScreenBinding
 import app.core.AppPreferences
 import app.core.PermissionDialogs
-import app.core.UiHelper
-import app.core.loadBannerAd
-import app.core.loadInterstitialAd
-import app.core.showInterstitialAd
+import app.core.InterstitialAdsKt
+import app.core.SystemUtils
 import app.flashlight.ui.FlashBatteryDialog
 import app.flashlight.ui.FlashPatternDialog
-import app.resources.IdRes
-import app.resources.LayoutIds
-import app.resources.PluralIds
-import app.resources.ResourceIds
+import systembars.EdgeToEdge
+import tornetro.caller.id.announcement.callernameannouncerpro.R
 import tornetro.caller.id.announcement.callernameannouncerpro.MainActivityKotlin
 import tornetro.caller.id.announcement.callernameannouncerpro.activities.notification.NotificationActivity
 import tornetro.caller.id.announcement.callernameannouncerpro.services.FlashLightService
 
 class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener, CompoundButton.OnCheckedChangeListener,
-    FlashPatternDialog.IFlashPatternDialog,ModeSelectDialog.IModeSelectDialog, FlashBatteryDialog.BatteryDialogListener {
+    FlashPatternDialog.IFlashPatternDialog,ModelSelectDialog.IModeSelectDialog, FlashBatteryDialog.BatteryDialogListener {
 
     private lateinit var preferences: AppPreferences
-    private var flashDialog: b_2? = null
+    private var flashDialog: AlertDialog? = null
     private lateinit var binding: SettingsScreenBinding
 
     private fun setupEdgeToEdge() {
@@ -61,12 +57,12 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
         }
         // Because edge-to-edge draws behind the system bars, the root view is padded by their
         // insets so content is not hidden under them.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(IdRes.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom)
             insets
         }
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(IdRes.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom)
             insets
@@ -89,18 +85,18 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
         super.onCreate(savedInstanceState)
         binding = SettingsScreenBinding.inflate(layoutInflater)
         // enableEdgeToEdge runs before setContentView, and setupEdgeToEdge runs after it because
-        // it looks up IdRes.main, which exists only once the content view is set.
-        enableEdgeToEdge()
+        // it looks up R.id.main, which exists only once the content view is set.
+        EdgeToEdge.enable(this)
         setContentView(binding.root)
         setupEdgeToEdge()
 
         setSupportActionBar(binding!!.panel.toolbar)
-        binding!!.panel.toolbarTitle.text = getString(ResourceIds.flashAlertTitle)
+        binding!!.panel.toolbarTitle.text = getString(R.string.flash_alert_title)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.r(true)
-            actionBar.s(true)
-            actionBar.u("")
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
+            actionBar.setTitle("")
         }
         preferences = AppPreferences.getInstanceWithContext(this)
 
@@ -110,23 +106,23 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
         // Stored on/off times in milliseconds map to the named presets; for example, 60 on and 400
         // off shows the 60x400 label. Any other pair, or a missing value, shows the "other" label.
         val pattern = when {
-            onTime == 300 && offTime == 300 -> getString(ResourceIds.pattern300x300)
-            onTime == 60 && offTime == 400 -> getString(ResourceIds.pattern60x400)
-            onTime == 400 && offTime == 100 -> getString(ResourceIds.pattern400x100)
-            onTime == 150 && offTime == 150 -> getString(ResourceIds.pattern150x150)
-            else -> getString(ResourceIds.patternOther)
+            onTime == 300 && offTime == 300 -> getString(R.string.msg_fast_flash)
+            onTime == 60 && offTime == 400 -> getString(R.string.msg_slow_flash)
+            onTime == 400 && offTime == 100 -> getString(R.string.msg_uneven_blinking_flash)
+            onTime == 150 && offTime == 150 -> getString(R.string.msg_normal_flash)
+            else -> getString(R.string.msg_custom_flash_pattern)
         }
         binding!!.labelSix.setText(pattern)
 
         val selectedModes = ArrayList<String>()
         if (preferences.getBoolean("flash_switch_mode_normal", false)) {
-            selectedModes.add(getString(ResourceIds.modeNormal))
+            selectedModes.add(getString(R.string.mode_normal))
         }
         if (preferences.getBoolean("flash_switch_mode_vibrate", false)) {
-            selectedModes.add(getString(ResourceIds.modeVibrate))
+            selectedModes.add(getString(R.string.mode_vibrate))
         }
         if (preferences.getBoolean("flash_switch_mode_silent", false)) {
-            selectedModes.add(getString(ResourceIds.modeSilent))
+            selectedModes.add(getString(R.string.mode_silent))
         }
         // The three mode flags are read in a fixed order, normal, vibrate, silent; with none
         // selected the label is empty.
@@ -138,7 +134,7 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
         )
 
         binding!!.labelThree.text = getString(
-            ResourceIds.batteryLevelFormat,
+            R.string.battery_level_format,
             preferences.getInt("flash_battery_level")
         )
 
@@ -160,22 +156,22 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
         // With the master switch off, the call, SMS and notification rows start disabled so their
         // sources cannot be changed.
         if (!preferences.getBoolean("flash_alert_switch", false)) {
-            UiHelper.setViewTreeEnabledRecursive(binding!!.llFlashCall, false)
-            UiHelper.setViewTreeEnabledRecursive(binding!!.llFlashSms, false)
-            UiHelper.setViewTreeEnabledRecursive(binding!!.llFlashNotification, false)
+            SystemUtils.setViewTreeEnabledRecursive(binding!!.llFlashCall, false)
+            SystemUtils.setViewTreeEnabledRecursive(binding!!.llFlashSms, false)
+            SystemUtils.setViewTreeEnabledRecursive(binding!!.llFlashNotification, false)
         }
 
         binding!!.llFlashCall.setOnClickListener(this)
         binding!!.llFlashSms.setOnClickListener(this)
         binding!!.llFlashNotification.setOnClickListener(this)
-        findViewById<View>(IdRes.flashAlertRow).setOnClickListener(this)
-        findViewById<View>(IdRes.flashPatternRow).setOnClickListener(this)
-        findViewById<View>(IdRes.flashCountRow).setOnClickListener(this)
-        findViewById<View>(IdRes.flashModeRow).setOnClickListener(this)
-        findViewById<View>(IdRes.disableWhenScreenOnRow).setOnClickListener(this)
-        findViewById<View>(IdRes.flashBatteryRow).setOnClickListener(this)
-        findViewById<View>(IdRes.disableByShakeRow).setOnClickListener(this)
-        findViewById<View>(IdRes.disableByPowerButtonRow).setOnClickListener(this)
+        findViewById<View>(R.id.option_row_one).setOnClickListener(this)
+        findViewById<View>(R.id.option_row_six).setOnClickListener(this)
+        findViewById<View>(R.id.option_row_seven).setOnClickListener(this)
+        findViewById<View>(R.id.option_row_five).setOnClickListener(this)
+        findViewById<View>(R.id.section_two).setOnClickListener(this)
+        findViewById<View>(R.id.option_row_eight).setOnClickListener(this)
+        findViewById<View>(R.id.section_three).setOnClickListener(this)
+        findViewById<View>(R.id.section_four).setOnClickListener(this)
 
         binding!!.switchOne.setOnCheckedChangeListener(this)
         binding!!.switchTwo.setOnCheckedChangeListener(this)
@@ -188,16 +184,16 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
         // For non-purchased users an interstitial is shown, and the next one is loaded for later
         // use.
         if (!AppPreferences.getInstanceWithContext(this).getBoolean("isPurchased", false)) {
-            showInterstitialAd(this)
-            loadInterstitialAd(this) { }
+            InterstitialAdsKt.showInterstitialAd(this)
+            InterstitialAdsKt.loadInterstitialAd(this) { }
         }
 
         val isPurchased =
             AppPreferences.getInstanceWithContext(this).getBoolean("isPurchased", false)
         // Whether the banner loads or is hidden is decided only when the network is validated.
-        if (UiHelper.isNetworkValidated(this)) {
+        if (SystemUtils.isNetworkValidated(this)) {
             if (!isPurchased) {
-                loadBannerAd(binding!!.adView)
+                InterstitialAdsKt.loadBannerAd(binding!!.adView)
             } else {
                 binding!!.adView.visibility = View.GONE
             }
@@ -224,31 +220,31 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
 
         val id = compoundButton.id
 
-        if (id == IdRes.flashAlertSwitch) {
+        if (id == R.id.switch_one) {
 
             // Without notification access the stored master value is left unchanged; the switch is
             // forced back off and the source rows are disabled.
-            if (!UiHelper.isNotificationAccessGranted(this)) {
-                flashDialog = UiHelper.buildNotificationAccessDialog(this)
+            if (!SystemUtils.isNotificationAccessGranted(this)) {
+                flashDialog = SystemUtils.buildNotificationAccessDialog(this)
                 flashDialog?.show()
-                UiHelper.setViewTreeEnabledRecursive(binding!!.llFlashCall, false)
-                UiHelper.setViewTreeEnabledRecursive(binding!!.llFlashSms, false)
-                UiHelper.setViewTreeEnabledRecursive(binding!!.llFlashNotification, false)
+                SystemUtils.setViewTreeEnabledRecursive(binding!!.llFlashCall, false)
+                SystemUtils.setViewTreeEnabledRecursive(binding!!.llFlashSms, false)
+                SystemUtils.setViewTreeEnabledRecursive(binding!!.llFlashNotification, false)
                 binding!!.switchOne.isChecked = false
             } else {
                 preferences.setBoolean("flash_alert_switch", isChecked)
-                UiHelper.setViewTreeEnabledRecursive(binding!!.llFlashCall, isChecked)
-                UiHelper.setViewTreeEnabledRecursive(binding!!.llFlashSms, isChecked)
-                UiHelper.setViewTreeEnabledRecursive(binding!!.llFlashNotification, isChecked)
+                SystemUtils.setViewTreeEnabledRecursive(binding!!.llFlashCall, isChecked)
+                SystemUtils.setViewTreeEnabledRecursive(binding!!.llFlashSms, isChecked)
+                SystemUtils.setViewTreeEnabledRecursive(binding!!.llFlashNotification, isChecked)
             }
 
-        } else if (id == IdRes.flashCallSwitch) {
+        } else if (id == R.id.switch_two) {
             // The permission check only applies when turning on, so turning off is always stored.
             // Forcing switchTwo back to false runs this branch again with false, which stores
             // false and then syncs the master switch.
             if (isChecked && !PermissionDialogs.areAllPermissionsGranted(
                     this,
-                    arrayOf(PermissionDialogs.readPhoneStatePermission[0])
+                    *arrayOf(PermissionDialogs.getReadPhoneStatePermissions()[0])
                 )
             ) {
                 binding!!.switchTwo.isChecked = false
@@ -257,33 +253,33 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
                 preferences.setBoolean("flash_alert_switch_call", isChecked)
             }
             syncMasterSwitch()
-        } else if (id == IdRes.flashNotificationSwitch) {
+        } else if (id == R.id.switch_three) {
 
             // The SMS and app sources both depend on the notification listener; they differ only
             // in the request code passed to the settings prompt.
-            if (isChecked && !UiHelper.isNotificationListenerEnabled(this)) {
+            if (isChecked && !SystemUtils.isNotificationListenerEnabled(this)) {
                 binding!!.switchThree.isChecked = false
                 PermissionDialogs.showSettingsPrompt(this, 501)
             } else {
                 preferences.setBoolean("flash_notification_app_switch", isChecked)
             }
             syncMasterSwitch()
-        } else if (id == IdRes.flashSmsSwitch) {
+        } else if (id == R.id.switch_four) {
 
-            if (isChecked && !UiHelper.isNotificationListenerEnabled(this)) {
+            if (isChecked && !SystemUtils.isNotificationListenerEnabled(this)) {
                 binding!!.switchFour.isChecked = false
                 PermissionDialogs.showSettingsPrompt(this, 303)
             } else {
                 preferences.setBoolean("flash_alert_switch_sms", isChecked)
             }
             syncMasterSwitch()
-        } else if (id == IdRes.disableByPowerButtonSwitch) {
+        } else if (id == R.id.switch_five) {
             preferences.setBoolean("disable_flash_by_power_button", isChecked)
 
-        } else if (id == IdRes.disableWhenScreenOnSwitch) {
+        } else if (id == R.id.switch_six) {
             preferences.setBoolean("disable_flash_when_screen_on", isChecked)
 
-        } else if (id == IdRes.disableByShakeSwitch) {
+        } else if (id == R.id.switch_seven) {
             preferences.setBoolean("disable_flash_by_shake", isChecked)
 
         }
@@ -293,56 +289,56 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
 
         val id = view.id
 
-        if (id == IdRes.flashBatteryRow) {
-            FlashBatteryDialog().Q1(supportFragmentManager, "flashBatteryDialog")
+        if (id == R.id.option_row_eight) {
+            FlashBatteryDialog().show(supportFragmentManager, "flashBatteryDialog")
         }
-        else if (id == IdRes.flashAlertRow) {
+        else if (id == R.id.option_row_one) {
             // Row taps go through performClick so the change takes the same onCheckedChanged path,
             // including its permission checks, as tapping the switch itself.
             binding!!.switchOne.performClick()
         }
-        else if (id == IdRes.flashCallRow) {
+        else if (id == R.id.option_row_two) {
             binding!!.switchTwo.performClick()
         }
-        else if (id == IdRes.flashNotificationRow) {
+        else if (id == R.id.option_row_four) {
             // Unlike the other rows, this one opens the per-app screen instead of toggling a
             // switch, and only once the listener is enabled.
-            if (UiHelper.isNotificationListenerEnabled(this)) {
+            if (SystemUtils.isNotificationListenerEnabled(this)) {
                 startActivity(Intent(this, NotificationActivity::class.java))
             } else {
                 PermissionDialogs.showSettingsPrompt(this, 501)
             }
 
         }
-        else if (id == IdRes.flashSmsRow) {
+        else if (id == R.id.option_row_three) {
             binding!!.switchFour.performClick()
         }
-        else if (id == IdRes.disableByPowerButtonRow) {
+        else if (id == R.id.section_four) {
             binding!!.switchFive.performClick()
         }
-        else if (id == IdRes.disableWhenScreenOnRow) {
+        else if (id == R.id.section_two) {
             binding!!.switchSix.performClick()
         }
-        else if (id == IdRes.disableByShakeRow) {
+        else if (id == R.id.section_three) {
             binding!!.switchSeven.performClick()
         }
-        else if (id == IdRes.flashModeRow) {
+        else if (id == R.id.option_row_five) {
             val args = Bundle()
-            args.putString("mode_key_title", getString(ResourceIds.flashModeTitle))
+            args.putString("mode_key_title", getString(R.string.flash_mode_title))
             args.putString("mode_key_normal", "flash_switch_mode_normal")
             args.putString("mode_key_vibrate", "flash_switch_mode_vibrate")
             args.putString("mode_key_silent", "flash_switch_mode_silent")
-            val dialog = ModeSelectDialog()
-            dialog.v1(args)
-            dialog.Q1(supportFragmentManager, "flashModeDialog")
+            val dialog = ModelSelectDialog()
+            dialog.arguments = args
+            dialog.show(supportFragmentManager, "flashModeDialog")
         }
-        else if (id == IdRes.flashPatternRow) {
-            FlashPatternDialog().Q1(supportFragmentManager, "flashPatternDialog")
+        else if (id == R.id.option_row_six) {
+            FlashPatternDialog().show(supportFragmentManager, "flashPatternDialog")
         }
-        else if (id == IdRes.flashCountRow) {
-            val selectedCountTextView = findViewById<TextView>(IdRes.flashCountText)
-            val dialogView = layoutInflater.inflate(LayoutIds.dialogFlashCount, null)
-            val smsCountPicker = dialogView.findViewById<NumberPicker>(IdRes.smsCountPicker)
+        else if (id == R.id.option_row_seven) {
+            val selectedCountTextView = findViewById<TextView>(R.id.label_eight)
+            val dialogView = layoutInflater.inflate(R.layout.dialog_flash_count, null)
+            val smsCountPicker = dialogView.findViewById<NumberPicker>(R.id.sms_count_picker)
             smsCountPicker.minValue = 1
             smsCountPicker.maxValue = 10
             smsCountPicker.value = preferences.getInt("flash_count_sms")
@@ -353,16 +349,16 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
             // being an EditText.
             smsCountInputView.isFocusable = false
 
-            val notificationCountPicker = dialogView.findViewById<NumberPicker>(IdRes.notificationCountPicker)
+            val notificationCountPicker = dialogView.findViewById<NumberPicker>(R.id.notification_count_picker)
             notificationCountPicker.minValue = 1
             notificationCountPicker.maxValue = 10
             notificationCountPicker.value = preferences.getInt("flash_count_notification")
             val notificationInputView = notificationCountPicker.getChildAt(0) as EditText
             notificationInputView.isFocusable = false
-            q2.b_2(this).r(dialogView)
-                .l(ResourceIds.confirm) { dialogInterface, _ ->
+            MaterialAlertDialogBuilder(this).setView(dialogView)
+                .setPositiveButton(R.string.confirm) { dialogInterface, _ ->
                     saveFlashCounts(smsCountPicker, notificationCountPicker, selectedCountTextView, dialogInterface, 0)
-                }.i(ResourceIds.cancel, null).s()
+                }.setNegativeButton(R.string.cancel, null).show()
         }
     }
 
@@ -389,10 +385,10 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
     private fun formatCountSummary(smsCount: Int, notificationCount: Int): String {
         return String.format(
             "%s: %s, %s: %s",
-            getString(ResourceIds.smsCountLabel),
-            UiHelper.getQuantityText(this, PluralIds.flashTimes, smsCount),
-            getString(ResourceIds.notificationCountLabel),
-            UiHelper.getQuantityText(this, PluralIds.flashTimes, notificationCount)
+            getString(R.string.sms_count_label),
+            SystemUtils.getQuantityText(this, R.plurals.flash_times, smsCount),
+            getString(R.string.notification_count_label),
+            SystemUtils.getQuantityText(this, R.plurals.flash_times, notificationCount)
         )
     }
 

@@ -15,7 +15,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
@@ -32,16 +31,14 @@ import contact.list.ContactAdapter
 import contact.list.ContactDialogListener
 import contact.list.ContactSettingsSaveListener
 import contact.list.EmptyViewObserver
-import core.AppPreferences
+import app.core.AppPreferences
 import app.core.PermissionDialogs
 import app.core.SystemUtils
-import core.loadInterstitialAd
-import core.showInterstitialAd
+import app.core.InterstitialAdsKt
 import app.binding.ListScreenBinding
 import provider.AnnouncerContract
-import app.resources.IdRes
-import resources.LayoutIds
-import app.resources.ResourceIds
+import systembars.EdgeToEdge
+import tornetro.caller.id.announcement.callernameannouncerpro.R
 
 class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCallbacks<Cursor> {
 
@@ -51,9 +48,9 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         binding = ListScreenBinding.inflate(layoutInflater)
-        enableEdgeToEdge()
+        EdgeToEdge.enable(this)
         setContentView(binding.root)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(IdRes.rootLayout)) { v: View, insets: WindowInsetsCompat ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v: View, insets: WindowInsetsCompat ->
             applySystemBarPadding(v, insets)
         }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -65,11 +62,11 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
             }
         })
         setSupportActionBar(binding.header.toolbar)
-        binding.header.toolbarTitle.text = getString(ResourceIds.manageContactsTitle)
+        binding.header.toolbarTitle.text = getString(R.string.manage_contacts_title)
         with(supportActionBar) {
-            this?.r(true)
-            this?.s(true)
-            this?.u("")
+            this?.setDisplayHomeAsUpEnabled(true)
+            this?.setDisplayShowHomeEnabled(true)
+            this?.setTitle("")
         }
         binding.actionButton.setOnClickListener { view ->
             openContactPicker(this, view)
@@ -81,14 +78,14 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
             layoutManager = LinearLayoutManager(this@ManageContactsKotlinActivity, 1, false)
             adapter = contactsAdapter
         }
-        contactsAdapter?.registerAdapterDataObserver(EmptyViewObserver(binding.recyclerViewContact, findViewById(IdRes.emptyView)))
+        contactsAdapter?.registerAdapterDataObserver(EmptyViewObserver(binding.recyclerViewContact, findViewById(R.id.content_layout)))
         contactsAdapter?.setItemListener(ActivityItemListener(this))
         // Loader id 0 is the only loader this activity uses. onCreateLoader ignores the id.
         LoaderManager.getInstance(this).initLoader(0, null, this)
         // Ads are shown and loaded only when the "isPurchased" preference is false or unset.
-        if (!AppPreferences.getInstance(this).getBoolean("isPurchased", false)) {
-            showInterstitialAd(this)
-            loadInterstitialAd(this) { }
+        if (!AppPreferences.getInstanceWithContext(this).getBoolean("isPurchased", false)) {
+            InterstitialAdsKt.showInterstitialAd(this)
+            InterstitialAdsKt.loadInterstitialAd(this) { }
         }
     }
 
@@ -135,7 +132,7 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            val message = activity.getString(ResourceIds.contactPickerError)
+            val message = activity.getString(R.string.contact_picker_error)
             SystemUtils.showShortToast(activity, message)
         }
     }
@@ -156,10 +153,10 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
                 arrayOf(number)
             ) > 0
         ) {
-            val message = getString(ResourceIds.contactDeleted)
+            val message = getString(R.string.contact_deleted)
             SystemUtils.showShortToast(this, message)
         } else {
-            val message = getString(ResourceIds.contactDeleteFailed)
+            val message = getString(R.string.contact_delete_failed)
             SystemUtils.showShortToast(this, message)
         }
     }
@@ -199,7 +196,7 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
                     // When this check passes, the contact is reported as already present and the
                     // add dialog is not opened. Otherwise the dialog opens in add mode (51).
                     if (PermissionDialogs.areAllPermissionsGranted(this, *numbers)) {
-                        val message = getString(ResourceIds.contactAlreadyExists)
+                        val message = getString(R.string.contact_already_exists)
                         SystemUtils.showShortToast(this, message)
                     } else {
                         showEditDialog(name, number, 51)
@@ -263,10 +260,10 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
                         )
                         if (rowsUpdated == 0) {
 
-                            val message = getString(ResourceIds.contactUpdateFailed)
+                            val message = getString(R.string.contact_update_failed)
                             SystemUtils.showShortToast(this, message)
                         } else {
-                            val message = getString(ResourceIds.contactUpdated)
+                            val message = getString(R.string.contact_updated)
                             SystemUtils.showShortToast(this, message)
                         }
                     } catch (exception: Exception) {
@@ -281,10 +278,10 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
                     values.put("contact_number", contactNumber)
                     try {
                         if (contentResolver.insert(AnnouncerContract.ContactEntry.getContentUri(), values) == null) {
-                            val message = getString(ResourceIds.contactAddFailed)
+                            val message = getString(R.string.contact_add_failed)
                             SystemUtils.showShortToast(this, message)
                         } else {
-                            val message = getString(ResourceIds.contactAdded)
+                            val message = getString(R.string.contact_added)
                             SystemUtils.showShortToast(this, message)
                         }
                     } catch (exception: Exception) {
@@ -297,7 +294,7 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
             dialog.dismiss()
         } else {
             // The dialog stays open so the user can fill in the name.
-            editTextCustomName.error = getString(ResourceIds.customNameRequired)
+            editTextCustomName.error = getString(R.string.custom_name_required)
         }
     }
 
@@ -310,26 +307,26 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
 
     fun showDeleteConfirmation(activity: ManageContactsKotlinActivity, name: String, number: String) {
         MaterialAlertDialogBuilder(activity)
-            .setTitle(ResourceIds.deleteContactTitle)
+            .setTitle(R.string.delete_contact_title)
             .setMessage(name + "\n" + number)
-            .setPositiveButton(ResourceIds.delete, ConfirmDialogListener(activity, number))
-            .setNegativeButton(ResourceIds.cancel, null)
+            .setPositiveButton(R.string.delete, ConfirmDialogListener(activity, number))
+            .setNegativeButton(R.string.cancel, null)
             .show()
     }
 
     // mode 51 adds a new contact, 52 edits the settings of an existing one
     public fun showEditDialog(name: String, number: String, mode: Int) {
-        val dialogView = layoutInflater.inflate(LayoutIds.dialogContactSettings, null)
-        val textViewFirstName = dialogView.findViewById<TextView>(IdRes.contactNumberText)
-        val editTextCustomName = dialogView.findViewById<EditText>(IdRes.customNameInput)
-        val linearLayoutCustomName = dialogView.findViewById<LinearLayout>(IdRes.optionsLayout)
-        val switchCustomName = dialogView.findViewById<SwitchCompat>(IdRes.customNameSwitch)
-        val switchTurnOffAll = dialogView.findViewById<SwitchCompat>(IdRes.turnOffAllSwitch)
-        val switchCallAnnounce = dialogView.findViewById<SwitchCompat>(IdRes.callAnnounceSwitch)
-        val switchSmsAnnounce = dialogView.findViewById<SwitchCompat>(IdRes.smsAnnounceSwitch)
-        val switchCallFlash = dialogView.findViewById<SwitchCompat>(IdRes.callFlashSwitch)
-        val switchSmsFlash = dialogView.findViewById<SwitchCompat>(IdRes.smsFlashSwitch)
-        dialogView.findViewById<TextView>(IdRes.contactNameText).text = name
+        val dialogView = layoutInflater.inflate(R.layout.dialog_contact_settings, null)
+        val textViewFirstName = dialogView.findViewById<TextView>(R.id.contact_number_text)
+        val editTextCustomName = dialogView.findViewById<EditText>(R.id.custom_name_input)
+        val linearLayoutCustomName = dialogView.findViewById<LinearLayout>(R.id.options_layout)
+        val switchCustomName = dialogView.findViewById<SwitchCompat>(R.id.custom_name_switch)
+        val switchTurnOffAll = dialogView.findViewById<SwitchCompat>(R.id.turn_off_all_switch)
+        val switchCallAnnounce = dialogView.findViewById<SwitchCompat>(R.id.call_announce_switch)
+        val switchSmsAnnounce = dialogView.findViewById<SwitchCompat>(R.id.sms_announce_switch)
+        val switchCallFlash = dialogView.findViewById<SwitchCompat>(R.id.call_flash_switch)
+        val switchSmsFlash = dialogView.findViewById<SwitchCompat>(R.id.sms_flash_switch)
+        dialogView.findViewById<TextView>(R.id.contact_name_text).text = name
         textViewFirstName.text = number
         // The listeners are attached before stored values are loaded below. Restoring the switches
         // then also sets the custom name field and options layout visibility to match.
@@ -398,11 +395,11 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
             }
         }
         // Mode 51 labels the button for adding. Any other mode is treated as an update.
-        val buttonText = if (mode == 51) ResourceIds.add else ResourceIds.update
+        val buttonText = if (mode == 51) R.string.add else R.string.update
         val dialog = MaterialAlertDialogBuilder(this@ManageContactsKotlinActivity)
             .setView(dialogView)
             .setPositiveButton(buttonText, ContactDialogListener.getInstance())
-            .setNegativeButton(ResourceIds.cancel, null)
+            .setNegativeButton(R.string.cancel, null)
             .create()
         // Touching outside does not dismiss the dialog, so entered settings are not lost by
         // accident.

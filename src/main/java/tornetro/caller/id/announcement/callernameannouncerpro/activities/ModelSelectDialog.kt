@@ -8,11 +8,9 @@ import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import core.AppPreferences
+import app.core.AppPreferences
 import app.core.SystemUtils
-import resources.Ids
-import resources.Layouts
-import resources.Strings
+import tornetro.caller.id.announcement.callernameannouncerpro.R
 
 /**
  * Lets the user tick any mix of three modes whose preference keys come from the arguments; saving
@@ -45,7 +43,7 @@ class ModelSelectDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val requireActivity = requireActivity()
         val inflater = requireActivity.layoutInflater
-        val dialogView = inflater.inflate(Layouts.dialog_mode_select, null)
+        val dialogView = inflater.inflate(R.layout.dialog_mode_select, null)
         appPreferences = AppPreferences.getInstanceWithContext(requireContext())
         val bundle = arguments
         // Arguments are a precondition: without them the lateinit keys are never set and the reads
@@ -56,9 +54,9 @@ class ModelSelectDialog : DialogFragment() {
             modeKeySilent = bundle.getString("mode_key_silent") ?: ""
         }
 
-        normalCheckBox = dialogView.findViewById<CheckBox>(Ids.dialog_cb_normal)
-        vibrateCheckBox = dialogView.findViewById<CheckBox>(Ids.dialog_cb_vibrate)
-        silentCheckBox = dialogView.findViewById<CheckBox>(Ids.dialog_cb_silent)
+        normalCheckBox = dialogView.findViewById<CheckBox>(R.id.dialog_cb_normal)
+        vibrateCheckBox = dialogView.findViewById<CheckBox>(R.id.dialog_cb_vibrate)
+        silentCheckBox = dialogView.findViewById<CheckBox>(R.id.dialog_cb_silent)
 
         // Set initial checkbox states
         normalCheckBox.isChecked = appPreferences.getBoolean(modeKeyNormal, false)
@@ -69,8 +67,8 @@ class ModelSelectDialog : DialogFragment() {
         return MaterialAlertDialogBuilder(requireActivity())
             .setTitle(bundle?.getString("mode_key_title"))
             .setView(dialogView)
-            .setPositiveButton(Strings.positive_button, null)
-            .setNegativeButton(Strings.negative_button, null)
+            .setPositiveButton(R.string.positive_button, null)
+            .setNegativeButton(R.string.negative_button, null)
             .create()
 
     }
@@ -85,7 +83,7 @@ class ModelSelectDialog : DialogFragment() {
             // Show a toast message if no mode is selected
             SystemUtils.showLongToast(
                 requireContext(),
-                getString(Strings.no_mode_selected)
+                getString(R.string.no_mode_selected)
             )
 
             return

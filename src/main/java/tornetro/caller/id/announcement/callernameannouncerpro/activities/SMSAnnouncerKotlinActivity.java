@@ -1,9 +1,6 @@
 package tornetro.caller.id.announcement.callernameannouncerpro.activities;
 
-import resources.PluralIds;
-import app.resources.ResourceIds;
-import resources.ArrayIds;
-import resources.ViewIds;
+import tornetro.caller.id.announcement.callernameannouncerpro.R;
 
 import kotlin.Unit;
 
@@ -14,7 +11,7 @@ import app.binding.ActivitySmsBinding;
 import app.core.InterstitialAdsKt;
 import app.core.PermissionDialogs;
 import app.core.SystemUtils;
-import core.AppPreferences;
+import app.core.AppPreferences;
 
 import android.content.Intent;
 import android.os.Build;
@@ -26,7 +23,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.EdgeToEdge;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,6 +36,8 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import systembars.EdgeToEdge;
 
 import tornetro.caller.id.announcement.callernameannouncerpro.MainActivityKotlin;
 
@@ -188,7 +186,7 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        PermissionDialogs permissionDialogs = PermissionDialogs.instance;
+        PermissionDialogs permissionDialogs = PermissionDialogs.INSTANCE;
         boolean arePermissionsGranted = permissionDialogs.areAllPermissionsGranted(this, "android.permission.READ_CONTACTS");
         if (requestCode == 200) {
             if (arePermissionsGranted) {
@@ -201,8 +199,8 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
                 // attached by now. That path may still show the notification access dialog.
                 binding.smsAnnounceSwitch.setChecked(true);
             } else {
-                String replacementStr = getString(ResourceIds.contacts_permission);
-                String message = getString(ResourceIds.permission_rationale_message, replacementStr);
+                String replacementStr = getString(R.string.contacts_permission);
+                String message = getString(R.string.permission_rationale_message, replacementStr);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 // On refusal the rationale is shown again with the same code 200. A later result
                 // arrives back here and is checked again.
@@ -217,7 +215,7 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
 
         ActivitySmsBinding binding;
         int checkedId = compoundButton.getId();
-        if (checkedId == ViewIds.sms_read_content_switch) {
+        if (checkedId == R.id.sms_read_content_switch) {
             AppPreferences appPreferences = this.appPreferences;
             if (appPreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
@@ -226,7 +224,7 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
             appPreferences.setBoolean("sms_read_content", isChecked);
             return;
         }
-        if (checkedId == ViewIds.sms_announce_switch) {
+        if (checkedId == R.id.sms_announce_switch) {
             SystemUtils systemUtils = SystemUtils.INSTANCE;
             // Announcing needs notification access. Without it, the dialog is shown, the settings
             // are disabled and the switch is turned back off. The preference is not written on
@@ -263,7 +261,7 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
             updateSmsLayoutVisibility(isChecked);
             return;
         }
-        if (checkedId == ViewIds.sms_speak_name_only_switch) {
+        if (checkedId == R.id.sms_speak_name_only_switch) {
             AppPreferences appPreferences = this.appPreferences;
             if (appPreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
@@ -290,7 +288,7 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
             RelativeLayout rlSmsTextAfter = binding.rlSmsTextAfter;
             Intrinsics.checkNotNullExpressionValue(rlSmsTextAfter, "rlSmsTextAfter");
             systemUtils.setViewTreeEnabled(rlSmsTextAfter, !isChecked);
-        } else if (checkedId == ViewIds.sms_unknown_number_switch) {
+        } else if (checkedId == R.id.sms_unknown_number_switch) {
             AppPreferences appPreferences = this.appPreferences;
             if (appPreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
@@ -318,10 +316,10 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
         Intrinsics.checkNotNullParameter(view, "view");
         ActivitySmsBinding activitySmsBinding;
         int id = view.getId();
-        if (id == ViewIds.rl_initial_delay) {
-            PermissionDialogs permissionDialogs = PermissionDialogs.instance;
+        if (id == R.id.rl_initial_delay) {
+            PermissionDialogs permissionDialogs = PermissionDialogs.INSTANCE;
 
-            String text = getString(ResourceIds.initial_delay);
+            String text = getString(R.string.initial_delay);
             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
 
             ActivitySmsBinding activitySmsBinding2 = this.binding;
@@ -334,11 +332,11 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
             Intrinsics.checkNotNullExpressionValue(tvInitialDelaySubtitle, "tvInitialDelaySubtitleSms");
             // The dialog receives the preference key and the subtitle view, so the stored value
             // and the shown text are updated by the same call.
-            permissionDialogs.saveEditedText(this, text, tvInitialDelaySubtitle, "sms_initial_delay");
+            permissionDialogs.showSeekBarDialog(this, text, tvInitialDelaySubtitle, "sms_initial_delay");
             return;
         }
 
-        if (id == ViewIds.rl_read_content) {
+        if (id == R.id.rl_read_content) {
             activitySmsBinding = this.binding;
             if (activitySmsBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -349,7 +347,7 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
             activitySmsBinding.smsReadContentSwitch.performClick();
             return;
         }
-        if (id == ViewIds.rl_speak_name_only) {
+        if (id == R.id.rl_speak_name_only) {
             activitySmsBinding = this.binding;
             if (activitySmsBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -358,7 +356,7 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
             activitySmsBinding.smsSpeakNameOnlySwitch.performClick();
             return;
         }
-        if (id == ViewIds.rl_unknown_number) {
+        if (id == R.id.rl_unknown_number) {
             activitySmsBinding = this.binding;
             if (activitySmsBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -367,8 +365,8 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
             activitySmsBinding.smsUnknownNumberSwitch.performClick();
             return;
         }
-        if (id == ViewIds.rl_sms_customize_unknown_number) {
-            PermissionDialogs permissionDialogs = PermissionDialogs.instance;
+        if (id == R.id.rl_sms_customize_unknown_number) {
+            PermissionDialogs permissionDialogs = PermissionDialogs.INSTANCE;
             ActivitySmsBinding activitySmsBinding3 = this.binding;
             if (activitySmsBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -381,9 +379,9 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
             permissionDialogs.showRadioInputDialog(this, tvSmsCustomizeUnknownSubtitle, "sms_speak_number_of_unknown_number_switch", "sms_name_for_unknown_number");
             return;
         }
-        if (id == ViewIds.rl_delay_between) {
-            PermissionDialogs permissionDialogs = PermissionDialogs.instance;
-            String text = getString(ResourceIds.delay_between);
+        if (id == R.id.rl_delay_between) {
+            PermissionDialogs permissionDialogs = PermissionDialogs.INSTANCE;
+            String text = getString(R.string.delay_between);
             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             ActivitySmsBinding activitySmsBinding4 = this.binding;
             if (activitySmsBinding4 == null) {
@@ -392,18 +390,18 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
             }
             TextView tvSmsDelayBetweenSubtitle = activitySmsBinding4.tvSmsDelayBetweenSubtitle;
             Intrinsics.checkNotNullExpressionValue(tvSmsDelayBetweenSubtitle, "tvSmsDelayBetweenSubtitle");
-            permissionDialogs.saveEditedText(this, text, tvSmsDelayBetweenSubtitle, "sms_delay_between");
+            permissionDialogs.showSeekBarDialog(this, text, tvSmsDelayBetweenSubtitle, "sms_delay_between");
             return;
         }
-        if (id == ViewIds.rl_repeat_times) {
-            PermissionDialogs permissionDialogs = PermissionDialogs.instance;
+        if (id == R.id.rl_repeat_times) {
+            PermissionDialogs permissionDialogs = PermissionDialogs.INSTANCE;
             String[] labels = this.repeatTimesLabels;
             if (labels == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("f5186t");
+                Intrinsics.throwUninitializedPropertyAccessException("repeatTimesLabels");
                 labels = null;
             }
             int[] values = this.repeatTimesValues;
-            String title = getString(ResourceIds.repeat_times);
+            String title = getString(R.string.repeat_times);
             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
 
             ActivitySmsBinding activitySmsBinding5 = this.binding;
@@ -419,9 +417,9 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
             permissionDialogs.showSingleChoiceDialog(this, labels, values, title, tvSmsRepeatSubtitle, "sms_announce_repeat_times");
             return;
         }
-        if (id == ViewIds.rl_sms_text_after) {
-            PermissionDialogs permissionDialogs = PermissionDialogs.instance;
-            String text = getString(ResourceIds.text_after);
+        if (id == R.id.rl_sms_text_after) {
+            PermissionDialogs permissionDialogs = PermissionDialogs.INSTANCE;
+            String text = getString(R.string.text_after);
             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             ActivitySmsBinding activitySmsBinding6 = this.binding;
             if (activitySmsBinding6 == null) {
@@ -433,9 +431,9 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
             permissionDialogs.showTextInputDialog(this, text, nameTextView, "sms_text_after");
             return;
         }
-        if (id == ViewIds.rl_sms_text_before) {
-            PermissionDialogs permissionDialogs = PermissionDialogs.instance;
-            String text = getString(ResourceIds.text_before);
+        if (id == R.id.rl_sms_text_before) {
+            PermissionDialogs permissionDialogs = PermissionDialogs.INSTANCE;
+            String text = getString(R.string.text_before);
             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             ActivitySmsBinding activitySmsBinding7 = this.binding;
             if (activitySmsBinding7 == null) {
@@ -462,7 +460,7 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
         }
 
         setContentView(activitySmsBinding.getRoot());
-        View rootView = findViewById(ViewIds.main);
+        View rootView = findViewById(R.id.main);
 
 
         ViewCompat.setOnApplyWindowInsetsListener(rootView,
@@ -507,7 +505,7 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.includedToolbar.toolbarTitle.setText(getString(ResourceIds.sms_announcer));
+        binding.includedToolbar.toolbarTitle.setText(getString(R.string.sms_announcer));
 
         binding = this.binding;
         if (binding == null) {
@@ -580,9 +578,9 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
         speakNameOnlySwitch.setChecked(appPreferences4.getBoolean("sms_speak_name_only", false));
         // Must run before the repeat subtitle is built below, and before any row click can open
         // the repeat dialog.
-        this.repeatTimesLabels = getResources().getStringArray(ArrayIds.repeat_times_array);
+        this.repeatTimesLabels = getResources().getStringArray(R.array.repeat_times_array);
         SystemUtils systemUtils = SystemUtils.INSTANCE;
-        int initialDelayQuantity = PluralIds.delay;
+        int initialDelayQuantity = R.plurals.delay;
         AppPreferences appPreferences5 = this.appPreferences;
         if (appPreferences5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
@@ -592,7 +590,7 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
         // stored number. For example, a stored 1 and a stored 5 can get different plural forms.
         String formattedInitialDelay = systemUtils.getQuantityText(this, initialDelayQuantity,
                 appPreferences5.getInt("sms_initial_delay"));
-        int delayBetweenQuantity = PluralIds.delay;
+        int delayBetweenQuantity = R.plurals.delay;
         AppPreferences appPreferences6 = this.appPreferences;
         if (appPreferences6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
@@ -615,7 +613,7 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
         TextView tvSmsRepeatSubtitle = binding7.tvSmsRepeatSubtitle;
         String[] labels = this.repeatTimesLabels;
         if (labels == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("f5186t");
+            Intrinsics.throwUninitializedPropertyAccessException("repeatTimesLabels");
             labels = null;
         }
         int[] values = this.repeatTimesValues;
@@ -652,7 +650,7 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
         tvSmsTextAfterSubtitle.setText(appPreferences8.getString("sms_text_after"));
         // The generic "unknown number" text is the default. It is replaced by the stored custom
         // name only when "speak number of unknown" is off and a name has been stored.
-        String unknownNumberName = getString(ResourceIds.unknown_number);
+        String unknownNumberName = getString(R.string.unknown_number);
         Intrinsics.checkNotNullExpressionValue(unknownNumberName, "getString(...)");
         AppPreferences appPreferences9 = this.appPreferences;
         if (appPreferences9 == null) {
@@ -774,7 +772,7 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
         for (SwitchCompat switchView : ArraysKt.<SwitchCompat>asList(new SwitchCompat[]{smsAnnounceSwitch, smsUnknownNumberSwitch, smsSpeakNameOnlySwitch, smsReadContentSwitch})) {
             switchView.setOnCheckedChangeListener(this);
         }
-        PermissionDialogs permissionDialogs = PermissionDialogs.instance;
+        PermissionDialogs permissionDialogs = PermissionDialogs.INSTANCE;
         // Asks for READ_CONTACTS with request code 200 whenever it is missing. The result is
         // handled in onRequestPermissionsResult, and code 200 is also handled in onActivityResult.
         if (!permissionDialogs.areAllPermissionsGranted(this, "android.permission.READ_CONTACTS")) {
@@ -823,7 +821,7 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
         // Only the first grant result is checked, which is enough for the single READ_CONTACTS
         // permission requested under code 200.
         if (requestCode == 200) {
-            boolean allGranted = PermissionDialogs.instance.allGranted(grantResults[0]);
+            boolean allGranted = PermissionDialogs.INSTANCE.allGranted(grantResults[0]);
             ActivitySmsBinding binding = null;
             if (allGranted) {
                 ActivitySmsBinding binding2 = this.binding;

@@ -1,11 +1,11 @@
 package tornetro.caller.id.announcement.callernameannouncerpro.activities;
 
-import app.resources.ResourceIds;
+import tornetro.caller.id.announcement.callernameannouncerpro.R;
 
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThresholdSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -20,7 +20,7 @@ public final class ThresholdSeekBarListener implements SeekBar.OnSeekBarChangeLi
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Snap the progress down to a multiple of 5.
         int i2 = (i / 5) * 5;
         // Calling setProgress here calls back once with the snapped value. That value snaps to
@@ -30,16 +30,16 @@ public final class ThresholdSeekBarListener implements SeekBar.OnSeekBarChangeLi
         if (i2 > 5) {
             seekBar.setProgress(i2);
         }
-        this.thresholdText.setText(this.activity.getString(ResourceIds.resIdBatteryThreshold, Integer.valueOf(i2)));
+        this.thresholdText.setText(this.activity.getString(R.string.battery_threshold, Integer.valueOf(i2)));
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

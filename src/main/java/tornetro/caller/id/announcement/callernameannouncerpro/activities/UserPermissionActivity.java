@@ -1,7 +1,5 @@
 package tornetro.caller.id.announcement.callernameannouncerpro.activities;
 
-import app.resources.ResourceIds;
-
 import databinding.UiHelper;
 
 import android.app.Activity;
@@ -23,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import tornetro.caller.id.announcement.callernameannouncerpro.MainActivityKotlin;
+import tornetro.caller.id.announcement.callernameannouncerpro.R;
 
 import java.util.List;
 
@@ -87,10 +86,10 @@ public final class UserPermissionActivity extends AppCompatActivity implements P
       public void showNotificationListenerAlertDialog(Context context) {
          Intrinsics.checkNotNullParameter(context, "context");
          AlertDialog.Builder builder = new AlertDialog.Builder(context);
-         builder.h(context.getString(ResourceIds.notificationAccessMessage)).i(ResourceIds.settingsButtonLabel, (dialog, which) -> {
+         builder.setMessage(context.getString(R.string.notification_access_message)).setNegativeButton(R.string.settings_button_label, (dialog, which) -> {
             openNotificationSettings(context, dialog, which);
          });
-         builder.d(false);
+         builder.setCancelable(false);
          Dialog alertDialog = builder.create();
          Intrinsics.checkNotNullExpressionValue(alertDialog, "create(...)");
          alertDialog.show();
@@ -122,7 +121,7 @@ public final class UserPermissionActivity extends AppCompatActivity implements P
       }
       // The displayed text decides the action. Changing the continue label's wording or the button
       // text changes which branch runs.
-      if (Intrinsics.areEqual(bindingRef.continueButton.getText(), activity.getString(ResourceIds.continueLabel))) {
+      if (Intrinsics.areEqual(bindingRef.continueButton.getText(), activity.getString(R.string.continue_label))) {
          activity.openMainActivity();
       } else {
          PermissionRequester.Companion.requestPermissions((Activity) activity, activity);

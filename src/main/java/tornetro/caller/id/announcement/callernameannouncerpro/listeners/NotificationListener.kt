@@ -8,7 +8,7 @@ import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import android.telecom.TelecomManager
 import androidx.core.content.ContextCompat
-import core.AppPreferences
+import app.core.AppPreferences
 import core.NotificationProcessor
 import app.core.SelectionPreferences
 import app.core.SystemUtils
@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
  * appropriate action based on the current notification
  */
 class NotificationListener : NotificationListenerService() {
-    private val appPreferences = AppPreferences.getInstance()
+    private val appPreferences = AppPreferences.getInstanceWithContext(MyApplication.appContext)
 
     private lateinit var appFilter: SelectionPreferences
 

@@ -65,7 +65,7 @@ class CallReceiver : BroadcastReceiver(), PhoneNumberFetcher.OnPhoneNumberListen
 
 
         val telMgr = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        appPreferences = AppPreferences.from(context)
+        appPreferences = AppPreferences.getInstanceWithContext(context)
         // The switch follows the live telephony state, not the state argument; the argument only
         // decides the end-call broadcast below.
         val callState = telMgr.callState

@@ -1,10 +1,7 @@
 package tornetro.caller.id.announcement.callernameannouncerpro.services
 
-import utils.AppPreferences
+import app.core.AppPreferences
 import app.core.SystemUtils
-import resources.ColorRes
-import app.resources.DrawableRes
-import app.resources.ResourceIds
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -22,6 +19,7 @@ import android.speech.tts.UtteranceProgressListener
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import tornetro.caller.id.announcement.callernameannouncerpro.MyApplication
+import tornetro.caller.id.announcement.callernameannouncerpro.R
 
 class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
     private var announceDelaySeconds: Int = 0
@@ -110,7 +108,7 @@ class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
 
     override fun onCreate() {
         super.onCreate()
-        appPreferences = AppPreferences.getInstance(this)
+        appPreferences = AppPreferences.getInstanceWithContext(this)
         appPreferences.setBoolean("is_tts_service_running", true)
         val appContext = applicationContext
         val notificationIntent = Intent(appContext, BatteryChargerTTSService::class.java)
@@ -135,7 +133,7 @@ class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 channelId,
-                getString(ResourceIds.ttsChannelName),
+                getString(R.string.tts_channel_name),
                 NotificationManager.IMPORTANCE_LOW
             )
             channel.setShowBadge(false)
@@ -144,14 +142,14 @@ class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
             )
         }
         val notification = NotificationCompat.Builder(this, channelId)
-            .q(true)
-            .l(getString(ResourceIds.ttsNotificationTitle))
-            .k(getString(ResourceIds.ttsNotificationText))
-            .setSmallIcon(DrawableRes.notificationIcon)
-            .j(pendingIntent)
-            .r(-1)
-            .setColor(ContextCompat.getColor(this, ColorRes.notificationColor))
-            .u(null)
+            .setOngoing(true)
+            .setContentTitle(getString(R.string.tts_notification_title))
+            .setContentText(getString(R.string.tts_notification_text))
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentIntent(pendingIntent)
+            .setPriority(-1)
+            .setColor(ContextCompat.getColor(this, R.color.notification_color))
+            .setSound(null)
             .setShowWhen(false)
             .build()
         startForeground(4, notification)

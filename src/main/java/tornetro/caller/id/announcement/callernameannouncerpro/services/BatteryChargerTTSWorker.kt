@@ -14,9 +14,8 @@ import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import preferences.AppPreferences
-import app.resources.DrawableRes
-import app.resources.ResourceIds
+import app.core.AppPreferences
+import tornetro.caller.id.announcement.callernameannouncerpro.R
 import java.util.Locale
 
 class BatteryChargerTTSWorker(private val context: Context, workerParams: WorkerParameters) :
@@ -37,7 +36,7 @@ class BatteryChargerTTSWorker(private val context: Context, workerParams: Worker
     private var showNotifications = false
 
     override suspend fun doWork(): Result {
-        appPreferences = AppPreferences.create(context)
+        appPreferences = AppPreferences.getInstanceWithContext(context)
         textToSpeak = inputData.getString("text_to_speech") ?: ""
         repeatTime = inputData.getInt("repeat_time", 0)
         delayBetween = inputData.getInt("delay_between", 0)
@@ -177,7 +176,7 @@ class BatteryChargerTTSWorker(private val context: Context, workerParams: Worker
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val channel = NotificationChannel(
-                channelId, context.getString(ResourceIds.notificationChannelName), NotificationManager.IMPORTANCE_LOW
+                channelId, context.getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_LOW
             )
             notificationManager.createNotificationChannel(channel)
         }
@@ -185,11 +184,11 @@ class BatteryChargerTTSWorker(private val context: Context, workerParams: Worker
             context,
             channelId
         )
-            .l(context.getString(ResourceIds.workerNotificationTitle))
-            .k(context.getString(ResourceIds.workerNotificationText))
-            .t(DrawableRes.notificationIcon)
-            .r(NotificationCompat.PRIORITY_LOW)
-            .b()
+            .setContentTitle(context.getString(R.string.worker_notification_title))
+            .setContentText(context.getString(R.string.worker_notification_text))
+            .setSmallIcon(R.drawable.ic_notification)
+            .setPriority(NotificationCompat.PRIORITY_LOW)
+            .build()
         // Runs the worker in the foreground under notification id 1.
         setForegroundAsync(ForegroundInfo(notificationId, builder))
     }

@@ -12,12 +12,9 @@ import android.os.IBinder
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.resources.DrawableRes
-import resources.LayoutRes
-import app.resources.ResourceIds
-import app.resources.StringRes
 import tornetro.caller.id.announcement.callernameannouncerpro.MainActivityKotlin
 import tornetro.caller.id.announcement.callernameannouncerpro.MyApplication
+import tornetro.caller.id.announcement.callernameannouncerpro.R
 import tornetro.caller.id.announcement.callernameannouncerpro.receiver.FullBatteryReceiver
 import tornetro.caller.id.announcement.callernameannouncerpro.receiver.PowerConnectionReceiver
 
@@ -71,7 +68,7 @@ class BatteryService : Service() {
 
         val channelId = MyApplication.getInstance().packageName + ".services.BatteryService"
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channel = NotificationChannel(channelId, getString(ResourceIds.notificationChannelName), NotificationManager.IMPORTANCE_LOW)
+            val channel = NotificationChannel(channelId, getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_LOW)
             channel.setShowBadge(false)
 
             val notificationManager = getSystemService(NotificationManager::class.java)
@@ -79,24 +76,24 @@ class BatteryService : Service() {
         }
 
         builder = NotificationCompat.Builder(this, channelId)
-        builder.q(false)
+        builder.setOngoing(false)
 
         // Below Android 12 the notification uses a custom layout instead of a title
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            builder.l(getString(ResourceIds.serviceNotificationTitle))
+            builder.setContentTitle(getString(R.string.battery_service_notification_title))
         } else {
-            builder.l(null)
-            builder.i(RemoteViews(packageName, LayoutRes.notificationLayout))
+            builder.setContentTitle(null)
+            builder.setContent(RemoteViews(packageName, R.layout.notification_layout))
         }
 
-        builder.t(DrawableRes.notificationIcon)
-        builder.j(pendingIntent)
-        builder.r(NotificationCompat.PRIORITY_MIN)
-        builder.h(ContextCompat.getColor(this, StringRes.notificationColor))
-        builder.u(null)
-        builder.s(false)
+        builder.setSmallIcon(R.drawable.ic_notification)
+        builder.setContentIntent(pendingIntent)
+        builder.setPriority(NotificationCompat.PRIORITY_MIN)
+        builder.setColor(ContextCompat.getColor(this, R.color.notification_color))
+        builder.setSound(null)
+        builder.setShowWhen(false)
 
-        val notification = builder.b()
+        val notification = builder.build()
         // Id 6 keeps this notification apart from the worker's id 1.
         startForeground(notificationId ,notification)
     }

@@ -18,11 +18,9 @@ import android.os.IBinder
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import core.AppPreferences
-import app.resources.DrawableRes
-import app.resources.ResourceIds
-import app.resources.StringRes
+import app.core.AppPreferences
 import tornetro.caller.id.announcement.callernameannouncerpro.MyApplication
+import tornetro.caller.id.announcement.callernameannouncerpro.R
 import sms.ScreenOffReceiver
 import sms.ShakeDetector
 
@@ -64,7 +62,7 @@ class FlashLightService : Service() {
     @SuppressLint("UnspecifiedImmutableFlag")
     override fun onCreate() {
         super.onCreate()
-        preferences = AppPreferences.getInstance(this)
+        preferences = AppPreferences.getInstanceWithContext(this)
         // This must be set before the thread starts, because flashLoop exits as soon as it reads
         // false.
         preferences.setBoolean("is_flash_service_running", true)
@@ -87,7 +85,7 @@ class FlashLightService : Service() {
             // Importance 2 is NotificationManager.IMPORTANCE_LOW
             val notificationChannel = NotificationChannel(
                 channelId,
-                getString(ResourceIds.notificationChannelName),
+                getString(R.string.notification_channel_name),
                 2
             )
             notificationChannel.setShowBadge(false)
@@ -97,18 +95,18 @@ class FlashLightService : Service() {
         }
         val recyclerViewVersion: NotificationCompat.Builder =
             NotificationCompat.Builder(this, channelId)
-        recyclerViewVersion.l(getString(ResourceIds.flashNotificationTitle))
-        recyclerViewVersion.k(getString(ResourceIds.flashNotificationText))
-        recyclerViewVersion.j(stopSelf)
-        recyclerViewVersion.t(DrawableRes.callIcon)
-        recyclerViewVersion.h(ContextCompat.c(this, StringRes.accentColor))
-        recyclerViewVersion.r(0)
-        recyclerViewVersion.f("call")
-        recyclerViewVersion.u(null)
-        recyclerViewVersion.s(false)
+        recyclerViewVersion.setContentTitle(getString(R.string.flash_notification_title))
+        recyclerViewVersion.setContentText(getString(R.string.flash_notification_text))
+        recyclerViewVersion.setContentIntent(stopSelf)
+        recyclerViewVersion.setSmallIcon(R.drawable.ic_call)
+        recyclerViewVersion.setColor(ContextCompat.getColor(this, R.color.accent_color))
+        recyclerViewVersion.setPriority(0)
+        recyclerViewVersion.setCategory("call")
+        recyclerViewVersion.setSound(null)
+        recyclerViewVersion.setShowWhen(false)
         // Notification id 3 is separate from FullBatteryAlarmService's id 7, so each service keeps
         // its own notification.
-        startForeground(3, recyclerViewVersion.b())
+        startForeground(3, recyclerViewVersion.build())
         // The receiver is registered only when this option is on. onDestroy unregisters it only if
         // it is non-null.
         if (preferences.getBoolean("disable_flash_by_power_button", false)) {

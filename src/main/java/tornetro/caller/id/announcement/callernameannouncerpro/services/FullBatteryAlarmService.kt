@@ -15,11 +15,9 @@ import android.os.CountDownTimer
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import core.AppPreferences
-import app.resources.DrawableRes
-import app.resources.ResourceIds
-import app.resources.StringRes
+import app.core.AppPreferences
 import tornetro.caller.id.announcement.callernameannouncerpro.MyApplication
+import tornetro.caller.id.announcement.callernameannouncerpro.R
 import java.io.IOException
 
 /**
@@ -50,7 +48,7 @@ class FullBatteryAlarmService : Service() {
     @SuppressLint("UnspecifiedImmutableFlag")
     override fun onCreate() {
         super.onCreate()
-        appPreferences = AppPreferences.getInstance(this)
+        appPreferences = AppPreferences.getInstanceWithContext(this)
         val intent: Intent = Intent(applicationContext, FullBatteryAlarmService::class.java)
         intent.setAction("action_stop_service_full_battery")
         // Request code 53 is also used by FlashLightService. The PendingIntents stay distinct
@@ -71,7 +69,7 @@ class FullBatteryAlarmService : Service() {
         if (Build.VERSION.SDK_INT >= 26) {
             // Importance 2 is NotificationManager.IMPORTANCE_LOW
             val notificationChannel: NotificationChannel =
-                NotificationChannel(channelId, getString(ResourceIds.notificationChannelName), 2)
+                NotificationChannel(channelId, getString(R.string.notification_channel_name), 2)
             notificationChannel.setShowBadge(false)
             (getSystemService(NotificationManager::class.java) as NotificationManager).also { notificationManager ->
                 notificationManager.createNotificationChannel(notificationChannel)
@@ -79,16 +77,16 @@ class FullBatteryAlarmService : Service() {
         }
         val recyclerViewVersion: NotificationCompat.Builder =
             NotificationCompat.Builder(this, channelId)
-        recyclerViewVersion.l(getString(ResourceIds.fullBatteryNotificationTitle))
-        recyclerViewVersion.k(getString(ResourceIds.fullBatteryNotificationText))
-        recyclerViewVersion.j(stopSelf)
-        recyclerViewVersion.t(DrawableRes.alarmIcon)
-        recyclerViewVersion.h(ContextCompat.c(this, StringRes.accentColor))
-        recyclerViewVersion.r(4)
-        recyclerViewVersion.f("call")
-        recyclerViewVersion.u(null)
-        recyclerViewVersion.s(false)
-        startForeground(7, recyclerViewVersion.b())
+        recyclerViewVersion.setContentTitle(getString(R.string.full_battery_notification_title))
+        recyclerViewVersion.setContentText(getString(R.string.full_battery_notification_text))
+        recyclerViewVersion.setContentIntent(stopSelf)
+        recyclerViewVersion.setSmallIcon(R.drawable.ic_alarm)
+        recyclerViewVersion.setColor(ContextCompat.getColor(this, R.color.accent_color))
+        recyclerViewVersion.setPriority(4)
+        recyclerViewVersion.setCategory("call")
+        recyclerViewVersion.setSound(null)
+        recyclerViewVersion.setShowWhen(false)
+        startForeground(7, recyclerViewVersion.build())
         // With no saved ringtone, the device's default alarm ringtone is used.
         if (appPreferences.getString("SELECTED_RINGTONE") == "") {
             // Ringtone type 4 is RingtoneManager.TYPE_ALARM

@@ -21,12 +21,12 @@ import android.speech.tts.UtteranceProgressListener
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
-import utils.AppPreferences
+import app.core.AppPreferences
 import app.core.SystemUtils
 
 import tasks.AnnouncementRunnable
 
-import receivers.ScreenOffReceiver
+import sms.ScreenOffReceiver
 
 import tornetro.caller.id.announcement.callernameannouncerpro.MyApplication
 import tornetro.caller.id.announcement.callernameannouncerpro.R
@@ -149,7 +149,7 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
 
     override fun onCreate() {
         super.onCreate()
-        appPreferences = AppPreferences.getInstance(this)
+        appPreferences = AppPreferences.getInstanceWithContext(this)
         // This flag is cleared in onDestroy.
         appPreferences.setBoolean("is_tts_service_running", true)
 
@@ -183,17 +183,17 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
             notificationManager?.createNotificationChannel(channel)
         }
         val notification = NotificationCompat.Builder(this, notificationChannelId)
-        notification.q(true)
-        notification.l(getString(R.string.notification_title_running))
-        notification.k(getString(R.string.notification_desc_running))
-        notification.t(R.drawable.ic_notification)
-        notification.j(pendingIntent)
-        notification.r(1)
-        notification.h(ContextCompat.c(this, R.color.dark_background_color))
-        notification.u(null)
-        notification.s(false)
+        notification.setOngoing(true)
+        notification.setContentTitle(getString(R.string.notification_title_running))
+        notification.setContentText(getString(R.string.notification_desc_running))
+        notification.setSmallIcon(R.drawable.ic_notification)
+        notification.setContentIntent(pendingIntent)
+        notification.setPriority(1)
+        notification.setColor(ContextCompat.getColor(this, R.color.dark_background_color))
+        notification.setSound(null)
+        notification.setShowWhen(false)
         // Foreground start must happen before the slower TTS and audio setup.
-        startForeground(1, notification.b())
+        startForeground(1, notification.build())
 
         //  Screen Off Receiver
         val screenOffIntentFilter = IntentFilter().apply {

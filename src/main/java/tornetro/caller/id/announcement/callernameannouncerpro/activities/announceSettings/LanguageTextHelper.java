@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import preferences.AppPreferences;
+import app.core.AppPreferences;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -74,7 +74,7 @@ public final class LanguageTextHelper {
          byte[] buffer = new byte[inputStream.available()];
          inputStream.read(buffer);
          inputStream.close();
-         jsonString = new String(buffer, Charsets.b);
+         jsonString = new String(buffer, Charsets.UTF_8);
       } catch (IOException e) {
          Log.e("LanguageTextHelper", "Failed to load language data JSON file", e);
       }
@@ -97,32 +97,32 @@ public final class LanguageTextHelper {
             for (Map.Entry entry : (Set<Map.Entry>) languageDataMap.entrySet()) {
                String filename = (String)entry.getKey();
                LanguageText languageText = (LanguageText)entry.getValue();
-               if (StringsKt.y(filename, languageCode, false, 2, null)) {
+               if (StringsKt.startsWith(filename, languageCode, false)) {
                   Log.i("LanguageTextHelper", "Applying language text: " + languageText);
-                  AppPreferences prefs = AppPreferences.Companion.getInstance(this.context);
+                  AppPreferences prefs = AppPreferences.Companion.getInstanceWithContext(this.context);
                   // Without preferences nothing is written and nothing is logged.
                   if (prefs == null) {
                      return;
                   }
 
-                  prefs.edit();
+                  prefs.startBatch();
                   String value = languageText.textAfterCall();
                   // Missing texts are stored as empty strings.
-                  prefs.putString("call_text_after", value != null ? value : "");
+                  prefs.setString("call_text_after", value != null ? value : "");
                   value = languageText.textBeforeCall();
-                  prefs.putString("call_text_before", value != null ? value : "");
+                  prefs.setString("call_text_before", value != null ? value : "");
                   value = languageText.textAfterSMS();
-                  prefs.putString("sms_text_after", value != null ? value : "");
+                  prefs.setString("sms_text_after", value != null ? value : "");
                   value = languageText.textBeforeSMS();
-                  prefs.putString("sms_text_before", value != null ? value : "");
-                  prefs.putString("voice_testing_text", languageText.textBeforeCall() + " " + languageText.unknownNumber() + " " + languageText.textAfterCall());
+                  prefs.setString("sms_text_before", value != null ? value : "");
+                  prefs.setString("voice_testing_text", languageText.textBeforeCall() + " " + languageText.unknownNumber() + " " + languageText.textAfterCall());
                   value = languageText.unknownNumber();
                   // Calls and SMS get the same unknown-number text.
-                  prefs.putString("call_name_for_unknown_number", value != null ? value : "");
+                  prefs.setString("call_name_for_unknown_number", value != null ? value : "");
                   value = languageText.unknownNumber();
-                  prefs.putString("sms_name_for_unknown_number", value != null ? value : "");
-                  // All keys are written together by this single apply.
-                  prefs.apply();
+                  prefs.setString("sms_name_for_unknown_number", value != null ? value : "");
+                  // All keys are written together by this single commit.
+                  prefs.commit();
                   return;
                }
             }

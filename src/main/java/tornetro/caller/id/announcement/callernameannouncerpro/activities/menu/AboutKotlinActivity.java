@@ -1,8 +1,9 @@
 package tornetro.caller.id.announcement.callernameannouncerpro.activities.menu;
 
+import tornetro.caller.id.announcement.callernameannouncerpro.R;
+
 import app.binding.AboutBinding;
 import app.core.AppHelper;
-import app.resources.IdRes;
 
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -13,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import edgetoedge.EdgeToEdgeHelper;
+import systembars.EdgeToEdge;
 
 /**
  * About screen: shows the version label and wires the terms and website buttons to AppHelper
@@ -29,10 +30,10 @@ public final class AboutKotlinActivity extends AppCompatActivity {
         // Called by the insets listener. Both arguments must be non-null, since the checks throw
         // otherwise. The insets are returned unconsumed, so they keep propagating to the views
         // below.
-        KotlinIntrinsics.checkNotNullParameter(v, "v");
-        KotlinIntrinsics.checkNotNullParameter(insets, "insets");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(insets, "insets");
         androidx.core.graphics.Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-        KotlinIntrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");
         // This padding replaces any padding the root had in the layout. It is applied again each
         // time new insets are dispatched, for example after rotation.
         v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
@@ -40,12 +41,12 @@ public final class AboutKotlinActivity extends AppCompatActivity {
     }
 
     private static final void onTermsClick(AboutKotlinActivity aboutKotlinActivity, View view) {
-        KotlinIntrinsics.checkNotNullParameter(aboutKotlinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(aboutKotlinActivity, "this$0");
         AppHelper.Companion.openTermsConditions(aboutKotlinActivity);
     }
 
     private static final void onWebsiteClick(AboutKotlinActivity aboutKotlinActivity, View view) {
-        KotlinIntrinsics.checkNotNullParameter(aboutKotlinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(aboutKotlinActivity, "this$0");
         AppHelper.Companion.openWebsite(aboutKotlinActivity);
     }
 
@@ -54,21 +55,21 @@ public final class AboutKotlinActivity extends AppCompatActivity {
         super.onCreate(bundle);
         AboutBinding inflated = AboutBinding.inflate(getLayoutInflater());
         this.binding = inflated;
-        EdgeToEdgeHelper.enable(this, null, null, 3, null);
+        EdgeToEdge.enable(this);
         if (inflated == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         // The layout must be set before findViewById on the next line. Otherwise no root view
         // would be found to attach the listener to.
         setContentView(inflated.getRoot());
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(IdRes.root), (v, insets) -> AboutKotlinActivity.applySystemBarInsets(v, insets));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> AboutKotlinActivity.applySystemBarInsets(v, insets));
         // Allows disk and network access on the main thread.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         AboutBinding versionBinding = this.binding;
         AboutBinding checkedBinding = null;
         if (versionBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             versionBinding = null;
         }
         TextView textView = versionBinding.versionName;
@@ -79,7 +80,7 @@ public final class AboutKotlinActivity extends AppCompatActivity {
         textView.setText(version.toString());
         AboutBinding termsBinding = this.binding;
         if (termsBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             termsBinding = null;
         }
         // The handlers take the activity as their first argument so that AppHelper receives a
@@ -87,7 +88,7 @@ public final class AboutKotlinActivity extends AppCompatActivity {
         termsBinding.termsButton.setOnClickListener(v -> AboutKotlinActivity.onTermsClick(this, v));
         AboutBinding websiteBinding = this.binding;
         if (websiteBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             checkedBinding = websiteBinding;
         }

@@ -1,8 +1,8 @@
 package tornetro.caller.id.announcement.callernameannouncerpro.activities.menu;
 
+import tornetro.caller.id.announcement.callernameannouncerpro.R;
+
 import app.binding.FaqsBinding;
-import app.resources.ResourceIds;
-import app.resources.IdRes;
 
 import app.core.AppHelper;
 
@@ -13,9 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import edgetoedge.EdgeToEdgeHelper;
+import systembars.EdgeToEdge;
 
 /**
  * FAQ screen with five question/answer pairs. Tapping question N shows or hides answer N, and the
@@ -27,10 +27,10 @@ public final class FAQsKotlinActivity extends AppCompatActivity {
 
     // Pads the root view so its content is not drawn under the system bars.
     private static final WindowInsetsCompat applySystemBarInsets(View v, WindowInsetsCompat insets) {
-        KotlinIntrinsics.checkNotNullParameter(v, "v");
-        KotlinIntrinsics.checkNotNullParameter(insets, "insets");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(insets, "insets");
         androidx.core.graphics.Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-        KotlinIntrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");
         v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
     }
@@ -41,17 +41,17 @@ public final class FAQsKotlinActivity extends AppCompatActivity {
      * becomes VISIBLE. For example, tapping a shown answer hides it, and tapping again shows it.
      */
     private static final void toggleFirstAnswer(FAQsKotlinActivity fAQsKotlinActivity, View view) {
-        KotlinIntrinsics.checkNotNullParameter(fAQsKotlinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(fAQsKotlinActivity, "this$0");
         FaqsBinding current = null;
         if (fAQsKotlinActivity.binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
         // Both locals hold the same binding. The visibility read through current and the write
         // through faqsBinding therefore act on the same view.
         FaqsBinding faqsBinding = fAQsKotlinActivity.binding;
         if (faqsBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             current = faqsBinding;
         }
@@ -66,15 +66,15 @@ public final class FAQsKotlinActivity extends AppCompatActivity {
      * Same toggle rule as toggleFirstAnswer, applied to answer2 only.
      */
     private static final void toggleSecondAnswer(FAQsKotlinActivity fAQsKotlinActivity, View view) {
-        KotlinIntrinsics.checkNotNullParameter(fAQsKotlinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(fAQsKotlinActivity, "this$0");
         FaqsBinding current = null;
         if (fAQsKotlinActivity.binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
         FaqsBinding faqsBinding = fAQsKotlinActivity.binding;
         if (faqsBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             current = faqsBinding;
         }
@@ -89,15 +89,15 @@ public final class FAQsKotlinActivity extends AppCompatActivity {
      * Same toggle rule as toggleFirstAnswer, applied to answer3 only.
      */
     private static final void toggleThirdAnswer(FAQsKotlinActivity fAQsKotlinActivity, View view) {
-        KotlinIntrinsics.checkNotNullParameter(fAQsKotlinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(fAQsKotlinActivity, "this$0");
         FaqsBinding current = null;
         if (fAQsKotlinActivity.binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
         FaqsBinding faqsBinding = fAQsKotlinActivity.binding;
         if (faqsBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             current = faqsBinding;
         }
@@ -112,15 +112,15 @@ public final class FAQsKotlinActivity extends AppCompatActivity {
      * Same toggle rule as toggleFirstAnswer, applied to answer4 only.
      */
     private static final void toggleFourthAnswer(FAQsKotlinActivity fAQsKotlinActivity, View view) {
-        KotlinIntrinsics.checkNotNullParameter(fAQsKotlinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(fAQsKotlinActivity, "this$0");
         FaqsBinding current = null;
         if (fAQsKotlinActivity.binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
         FaqsBinding faqsBinding = fAQsKotlinActivity.binding;
         if (faqsBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             current = faqsBinding;
         }
@@ -135,15 +135,15 @@ public final class FAQsKotlinActivity extends AppCompatActivity {
      * Same toggle rule as toggleFirstAnswer, applied to answer5 only.
      */
     private static final void toggleFifthAnswer(FAQsKotlinActivity fAQsKotlinActivity, View view) {
-        KotlinIntrinsics.checkNotNullParameter(fAQsKotlinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(fAQsKotlinActivity, "this$0");
         FaqsBinding current = null;
         if (fAQsKotlinActivity.binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
         FaqsBinding faqsBinding = fAQsKotlinActivity.binding;
         if (faqsBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             current = faqsBinding;
         }
@@ -159,10 +159,10 @@ public final class FAQsKotlinActivity extends AppCompatActivity {
      * button in FeedbackActivity, no device details are attached.
      */
     private static final void onContactClick(FAQsKotlinActivity fAQsKotlinActivity, View view) {
-        KotlinIntrinsics.checkNotNullParameter(fAQsKotlinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(fAQsKotlinActivity, "this$0");
         AppHelper.AppActions companion = AppHelper.Companion;
-        String string = fAQsKotlinActivity.getString(ResourceIds.feedbackSubject);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String string = fAQsKotlinActivity.getString(R.string.feedback_subject);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         companion.sendFeedbackEmail(fAQsKotlinActivity, string, "");
     }
 
@@ -172,17 +172,17 @@ public final class FAQsKotlinActivity extends AppCompatActivity {
         FaqsBinding checkedBinding = null;
         FaqsBinding inflated = FaqsBinding.inflate(getLayoutInflater());
         this.binding = inflated;
-        EdgeToEdgeHelper.enable(this, null, null, 3, null);
+        EdgeToEdge.enable(this);
         if (inflated == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         setContentView(inflated.getRoot());
         // Registered after setContentView so that findViewById can locate the root view.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(IdRes.root), (v, insets) -> FAQsKotlinActivity.applySystemBarInsets(v, insets));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> FAQsKotlinActivity.applySystemBarInsets(v, insets));
         FaqsBinding q1Binding = this.binding;
         if (q1Binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             q1Binding = null;
         }
         // Each question is bound to its own answer: question1 to answer1, and so on through 5.
@@ -190,31 +190,31 @@ public final class FAQsKotlinActivity extends AppCompatActivity {
         q1Binding.question1.setOnClickListener(v -> FAQsKotlinActivity.toggleFirstAnswer(this, v));
         FaqsBinding q2Binding = this.binding;
         if (q2Binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             q2Binding = null;
         }
         q2Binding.question2.setOnClickListener(v -> FAQsKotlinActivity.toggleSecondAnswer(this, v));
         FaqsBinding q3Binding = this.binding;
         if (q3Binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             q3Binding = null;
         }
         q3Binding.question3.setOnClickListener(v -> FAQsKotlinActivity.toggleThirdAnswer(this, v));
         FaqsBinding q4Binding = this.binding;
         if (q4Binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             q4Binding = null;
         }
         q4Binding.question4.setOnClickListener(v -> FAQsKotlinActivity.toggleFourthAnswer(this, v));
         FaqsBinding q5Binding = this.binding;
         if (q5Binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             q5Binding = null;
         }
         q5Binding.question5.setOnClickListener(v -> FAQsKotlinActivity.toggleFifthAnswer(this, v));
         FaqsBinding contactBinding = this.binding;
         if (contactBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             checkedBinding = contactBinding;
         }

@@ -1,10 +1,11 @@
 package tornetro.caller.id.announcement.callernameannouncerpro.activities.menu;
 
+import tornetro.caller.id.announcement.callernameannouncerpro.R;
+
 import device.DeviceScreenInfo;
 
 import app.binding.FeedbackBinding;
 import app.core.AppHelper;
-import app.resources.ResourceIds;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -12,7 +13,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feedback screen. onCreate builds a device-details block in sb once. The send button mails that
@@ -29,38 +30,38 @@ public final class FeedbackActivity extends AppCompatActivity {
      * listener is attached, so this handler never reaches the unset-sb check.
      */
     private static final void onSendWithDeviceInfoClick(FeedbackActivity feedbackActivity, View view) {
-        KotlinIntrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
         AppHelper.AppActions companion = AppHelper.Companion;
-        String string = feedbackActivity.getString(ResourceIds.feedbackSubject);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String string = feedbackActivity.getString(R.string.feedback_subject);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         StringBuilder details = feedbackActivity.sb;
         if (details == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sb");
+            Intrinsics.throwUninitializedPropertyAccessException("sb");
             details = null;
         }
         String body = details.toString();
-        KotlinIntrinsics.checkNotNullExpressionValue(body, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(body, "toString(...)");
         companion.sendFeedbackEmail(feedbackActivity, string, body);
     }
 
     private static final void onEmailClick(FeedbackActivity feedbackActivity, View view) {
-        KotlinIntrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
         AppHelper.AppActions companion = AppHelper.Companion;
-        String string = feedbackActivity.getString(ResourceIds.feedbackSubject);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String string = feedbackActivity.getString(R.string.feedback_subject);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         companion.sendFeedbackEmail(feedbackActivity, string, "");
     }
 
     private static final void onRateClick(FeedbackActivity feedbackActivity, View view) {
-        KotlinIntrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
         AppHelper.Companion.rateApp(feedbackActivity);
     }
 
     private static final void onContactClick(FeedbackActivity feedbackActivity, View view) {
-        KotlinIntrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
         AppHelper.AppActions companion = AppHelper.Companion;
-        String string = feedbackActivity.getString(ResourceIds.feedbackSubject);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String string = feedbackActivity.getString(R.string.feedback_subject);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         companion.sendFeedbackEmail(feedbackActivity, string, "");
     }
 
@@ -70,7 +71,7 @@ public final class FeedbackActivity extends AppCompatActivity {
         FeedbackBinding inflated = FeedbackBinding.inflate(getLayoutInflater());
         this.binding = inflated;
         if (inflated == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         setContentView(inflated.getRoot());
@@ -85,72 +86,72 @@ public final class FeedbackActivity extends AppCompatActivity {
         StringBuilder sbBlank1 = this.sb;
         StringBuilder lastSb = null;
         if (sbBlank1 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sb");
+            Intrinsics.throwUninitializedPropertyAccessException("sb");
             sbBlank1 = null;
         }
         sbBlank1.append(System.lineSeparator());
         StringBuilder sbBlank2 = this.sb;
         if (sbBlank2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sb");
+            Intrinsics.throwUninitializedPropertyAccessException("sb");
             sbBlank2 = null;
         }
         sbBlank2.append(System.lineSeparator());
         StringBuilder sbDivider1 = this.sb;
         if (sbDivider1 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sb");
+            Intrinsics.throwUninitializedPropertyAccessException("sb");
             sbDivider1 = null;
         }
         sbDivider1.append("-----------------------------");
         StringBuilder sbBlank3 = this.sb;
         if (sbBlank3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sb");
+            Intrinsics.throwUninitializedPropertyAccessException("sb");
             sbBlank3 = null;
         }
         sbBlank3.append(System.lineSeparator());
         StringBuilder sbNotice = this.sb;
         if (sbNotice == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sb");
+            Intrinsics.throwUninitializedPropertyAccessException("sb");
             sbNotice = null;
         }
         sbNotice.append("Do not delete the following information. it will help us to locate the problem.");
         StringBuilder sbBlank4 = this.sb;
         if (sbBlank4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sb");
+            Intrinsics.throwUninitializedPropertyAccessException("sb");
             sbBlank4 = null;
         }
         sbBlank4.append(System.lineSeparator());
         StringBuilder sbDivider2 = this.sb;
         if (sbDivider2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sb");
+            Intrinsics.throwUninitializedPropertyAccessException("sb");
             sbDivider2 = null;
         }
         sbDivider2.append("-----------------------------");
         StringBuilder sbBlank5 = this.sb;
         if (sbBlank5 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sb");
+            Intrinsics.throwUninitializedPropertyAccessException("sb");
             sbBlank5 = null;
         }
         sbBlank5.append(System.lineSeparator());
         StringBuilder sbBrand = this.sb;
         if (sbBrand == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sb");
+            Intrinsics.throwUninitializedPropertyAccessException("sb");
             sbBrand = null;
         }
         sbBrand.append("MANUFACTURER - " + Build.BRAND);
         StringBuilder sbBlank6 = this.sb;
         if (sbBlank6 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sb");
+            Intrinsics.throwUninitializedPropertyAccessException("sb");
             sbBlank6 = null;
         }
         sbBlank6.append(System.lineSeparator());
         StringBuilder sbModel = this.sb;
         if (sbModel == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sb");
+            Intrinsics.throwUninitializedPropertyAccessException("sb");
             sbModel = null;
         }
         DeviceScreenInfo screenForModel = this.mScreen;
         if (screenForModel == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mScreen");
+            Intrinsics.throwUninitializedPropertyAccessException("mScreen");
             screenForModel = null;
         }
         // The model and version lines end in '\n' and are then followed by a line separator. On
@@ -162,18 +163,18 @@ public final class FeedbackActivity extends AppCompatActivity {
         sbModel.append(modelLine.toString());
         StringBuilder sbBlank7 = this.sb;
         if (sbBlank7 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sb");
+            Intrinsics.throwUninitializedPropertyAccessException("sb");
             sbBlank7 = null;
         }
         sbBlank7.append(System.lineSeparator());
         StringBuilder sbVersion = this.sb;
         if (sbVersion == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sb");
+            Intrinsics.throwUninitializedPropertyAccessException("sb");
             sbVersion = null;
         }
         DeviceScreenInfo screenForVersion = this.mScreen;
         if (screenForVersion == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mScreen");
+            Intrinsics.throwUninitializedPropertyAccessException("mScreen");
             screenForVersion = null;
         }
         StringBuilder versionLine = new StringBuilder();
@@ -183,7 +184,7 @@ public final class FeedbackActivity extends AppCompatActivity {
         sbVersion.append(versionLine.toString());
         StringBuilder sbBlank8 = this.sb;
         if (sbBlank8 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sb");
+            Intrinsics.throwUninitializedPropertyAccessException("sb");
             sbBlank8 = null;
         }
         // After the notice and second divider, the tail of the body reads: "MANUFACTURER -
@@ -192,7 +193,7 @@ public final class FeedbackActivity extends AppCompatActivity {
         sbBlank8.append(System.lineSeparator());
         StringBuilder sbDivider3 = this.sb;
         if (sbDivider3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sb");
+            Intrinsics.throwUninitializedPropertyAccessException("sb");
             sbDivider3 = null;
         }
         // Unlike the two dividers above, this one carries its own '\n'. Together with the two
@@ -200,39 +201,39 @@ public final class FeedbackActivity extends AppCompatActivity {
         sbDivider3.append("-----------------------------\n");
         StringBuilder sbBlank9 = this.sb;
         if (sbBlank9 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sb");
+            Intrinsics.throwUninitializedPropertyAccessException("sb");
             sbBlank9 = null;
         }
         sbBlank9.append(System.lineSeparator());
         StringBuilder sbBlank10 = this.sb;
         if (sbBlank10 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sb");
+            Intrinsics.throwUninitializedPropertyAccessException("sb");
         } else {
             lastSb = sbBlank10;
         }
         lastSb.append(System.lineSeparator());
         FeedbackBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
         // Listeners are attached only after sb is complete, so a tap always sends the full block.
         currentBinding.sendFeedbackButton.setOnClickListener(v -> FeedbackActivity.onSendWithDeviceInfoClick(this, v));
         FeedbackBinding emailBinding = this.binding;
         if (emailBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             emailBinding = null;
         }
         emailBinding.emailButton.setOnClickListener(v -> FeedbackActivity.onEmailClick(this, v));
         FeedbackBinding rateBinding = this.binding;
         if (rateBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             rateBinding = null;
         }
         rateBinding.rateButton.setOnClickListener(v -> FeedbackActivity.onRateClick(this, v));
         FeedbackBinding contactBinding = this.binding;
         if (contactBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             // currentBinding is reused here. It takes the contact binding when that is set, and
             // otherwise keeps the one read above.
