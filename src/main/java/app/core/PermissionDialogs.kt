@@ -33,7 +33,7 @@ object PermissionDialogs {
         SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             textView.text =
-                SystemUtils.getQuantityText(activity, R.plurals.third_with_zero_is_off, progress)
+                SystemUtils.getQuantityText(activity, R.plurals.delay, progress)
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
@@ -76,7 +76,7 @@ object PermissionDialogs {
         val seekBar = view.findViewById<SeekBar>(R.id.seekbar)
         val status = view.findViewById<TextView>(R.id.seekbar_status)
         status.text =
-            SystemUtils.getQuantityText(activity, R.plurals.third_with_zero_is_off, current)
+            SystemUtils.getQuantityText(activity, R.plurals.delay, current)
         // Progress is set before the listener is attached, so the listener does not fire for the
         // stored value. The status text is filled in by hand just above.
         seekBar.progress = current
@@ -493,6 +493,6 @@ object PermissionDialogs {
         val progress = seekBar.progress
         appPreferences.setInt(prefKey, progress)
         textView.text =
-            SystemUtils.getQuantityText(activity, R.plurals.third_with_zero_is_off, progress)
+            SystemUtils.getQuantityText(activity, R.plurals.delay, progress)
     }
 }

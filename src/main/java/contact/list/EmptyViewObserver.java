@@ -21,9 +21,8 @@ public final class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
     }
 
     private final void updateEmptyState() {
-        // 0 is View.VISIBLE and 8 is View.GONE. Nothing changes once the empty view is visible or
-        // while no adapter is attached.
-        if (this.emptyView.getVisibility() != 0 && this.recyclerView.getAdapter() != null) {
+        // 0 is View.VISIBLE and 8 is View.GONE. Nothing changes while no adapter is attached.
+        if (this.recyclerView.getAdapter() != null) {
             RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
             boolean z = false;
             if (adapter != null && adapter.getItemCount() == 0) {

@@ -1,7 +1,9 @@
 // Stand-in for the Google Play Billing library client (the real library is not in this build).
-// Connects OK; SKU detail queries answer OK with an empty list (there is no product catalogue);
+// Connects OK; SKU detail queries answer OK with the details a test added with addSkuDetailsForTest for
+// the asked SKUs and type (an empty list otherwise: there is no product catalogue);
 // purchase queries answer only the purchases a test added with addPurchaseForTest (none otherwise,
-// so the user is unpaid); a purchase flow always ends USER_CANCELED with no purchases.
+// so the user is unpaid); a purchase flow is logged (tag "BillingClient") and always ends USER_CANCELED
+// with no purchases.
 // Every answer is delivered later on the main looper, as the real library does.
 package com.android.billingclient.api;
 
@@ -9,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +23,9 @@ public class BillingClient {
 
     /** Purchases added by tests; app code never adds any. */
     private static final List<Purchase> testPurchases = new ArrayList<>();
+
+    /** Product details added by tests; app code never adds any. */
+    private static final List<SkuDetails> testSkuDetails = new ArrayList<>();
 
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -35,10 +41,20 @@ public class BillingClient {
         }
     }
 
-    /** Test hook only: forgets the purchases tests added. */
+    /** Test hook only: makes querySkuDetailsAsync answer this product (type "subs" or "inapp") from now on. */
+    public static void addSkuDetailsForTest(String sku, String type, String price) {
+        synchronized (testSkuDetails) {
+            testSkuDetails.add(new SkuDetails(sku, type, price));
+        }
+    }
+
+    /** Test hook only: forgets the purchases and product details tests added. */
     public static void clearPurchasesForTest() {
         synchronized (testPurchases) {
             testPurchases.clear();
+        }
+        synchronized (testSkuDetails) {
+            testSkuDetails.clear();
         }
     }
 
@@ -51,7 +67,15 @@ public class BillingClient {
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
-        mainHandler.post(() -> listener.onSkuDetailsResponse(new BillingResult(OK), new ArrayList<SkuDetails>()));
+        List<SkuDetails> details = new ArrayList<>();
+        synchronized (testSkuDetails) {
+            for (SkuDetails skuDetails : testSkuDetails) {
+                if (params.skus.contains(skuDetails.getSku()) && skuDetails.getType().equals(params.type)) {
+                    details.add(skuDetails);
+                }
+            }
+        }
+        mainHandler.post(() -> listener.onSkuDetailsResponse(new BillingResult(OK), details));
     }
 
     public void queryPurchasesAsync(String skuType, PurchasesResponseListener listener) {
@@ -66,6 +90,7 @@ public class BillingClient {
 
     /** No purchase screen exists here: the flow ends as if the user had cancelled it. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        Log.i("BillingClient", "Purchase flow launched for " + params.skuDetails.getSku() + ": answered USER_CANCELED");
         mainHandler.post(() -> {
             if (purchasesUpdatedListener != null) {
                 purchasesUpdatedListener.onPurchasesUpdated(new BillingResult(USER_CANCELED), null);

@@ -1,9 +1,12 @@
 // Stand-in for the Google Play Billing library purchase-flow parameters (the real library is not in this build).
-// Accepted and ignored: the stand-in's purchase flow always ends cancelled.
+// Holds the chosen product; the stand-in's purchase flow always ends cancelled.
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
-    private BillingFlowParams() {
+    final SkuDetails skuDetails;
+
+    private BillingFlowParams(SkuDetails skuDetails) {
+        this.skuDetails = skuDetails;
     }
 
     public static Builder newBuilder() {
@@ -11,15 +14,18 @@ public class BillingFlowParams {
     }
 
     public static class Builder {
+        private SkuDetails skuDetails;
+
         Builder() {
         }
 
         public Builder setSkuDetails(SkuDetails skuDetails) {
+            this.skuDetails = skuDetails;
             return this;
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams();
+            return new BillingFlowParams(skuDetails);
         }
     }
 }

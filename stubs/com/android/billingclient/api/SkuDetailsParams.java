@@ -1,11 +1,17 @@
 // Stand-in for the Google Play Billing library SKU-query parameters (the real library is not in this build).
-// Accepted and ignored: the stand-in has no product catalogue to look them up in.
+// Holds the asked SKUs and their type; the stand-in client answers only details a test added for them.
 package com.android.billingclient.api;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SkuDetailsParams {
-    private SkuDetailsParams() {
+    final List<String> skus;
+    final String type;
+
+    private SkuDetailsParams(List<String> skus, String type) {
+        this.skus = skus;
+        this.type = type;
     }
 
     public static Builder newBuilder() {
@@ -13,19 +19,24 @@ public class SkuDetailsParams {
     }
 
     public static class Builder {
+        private List<String> skus = new ArrayList<>();
+        private String type;
+
         Builder() {
         }
 
         public Builder setSkusList(List<String> skus) {
+            this.skus = new ArrayList<>(skus);
             return this;
         }
 
         public Builder setType(String type) {
+            this.type = type;
             return this;
         }
 
         public SkuDetailsParams build() {
-            return new SkuDetailsParams();
+            return new SkuDetailsParams(skus, type);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Play Billing library SKU-query listener (the real library is not in this build).
-// Receives an empty list: the stand-in has no product catalogue.
+// Receives the details a test added for the asked SKUs (an empty list otherwise: no product catalogue).
 package com.android.billingclient.api;
 
 import java.util.List;

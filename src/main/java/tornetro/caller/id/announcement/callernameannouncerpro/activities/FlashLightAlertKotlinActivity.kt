@@ -244,7 +244,7 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
             // false and then syncs the master switch.
             if (isChecked && !PermissionDialogs.areAllPermissionsGranted(
                     this,
-                    *arrayOf(PermissionDialogs.getReadPhoneStatePermissions()[0])
+                    PermissionDialogs.getReadPhoneStatePermissions()[0]
                 )
             ) {
                 binding!!.switchTwo.isChecked = false

@@ -32,7 +32,6 @@ import contact.list.ContactDialogListener
 import contact.list.ContactSettingsSaveListener
 import contact.list.EmptyViewObserver
 import app.core.AppPreferences
-import app.core.PermissionDialogs
 import app.core.SystemUtils
 import app.core.InterstitialAdsKt
 import app.binding.ListScreenBinding
@@ -193,9 +192,11 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
                     val number = it.getString(numberColumn)
                     val numbers = arrayOf(number)
                     val name = it.getString(nameColumn)
-                    // When this check passes, the contact is reported as already present and the
-                    // add dialog is not opened. Otherwise the dialog opens in add mode (51).
-                    if (PermissionDialogs.areAllPermissionsGranted(this, *numbers)) {
+                    // When NUMBER_URI finds a row for this number, the contact is reported as
+                    // already present and the add dialog is not opened. Otherwise the dialog opens
+                    // in add mode (51).
+                    if (contentResolver.query(AnnouncerContract.ContactEntry.NUMBER_URI, null, null, numbers, null)
+                            ?.use { stored -> stored.moveToFirst() } == true) {
                         val message = getString(R.string.contact_already_exists)
                         SystemUtils.showShortToast(this, message)
                     } else {

@@ -25,9 +25,8 @@ public final class ThresholdSeekBarListener implements SeekBar.OnSeekBarChangeLi
         int i2 = (i / 5) * 5;
         // Calling setProgress here calls back once with the snapped value. That value snaps to
         // itself, so a second setProgress keeps the same progress and the chain ends. Raw values 0
-        // to 9 snap to 0 or 5 and are not written back: the label shows the snapped number while
-        // the bar keeps its raw progress.
-        if (i2 > 5) {
+        // to 4 (below API 26, where the minimum is 0) snap to 0 and are not written back.
+        if (i2 >= 5) {
             seekBar.setProgress(i2);
         }
         this.thresholdText.setText(this.activity.getString(R.string.battery_threshold, Integer.valueOf(i2)));

@@ -13,6 +13,7 @@ import android.os.Looper
 import android.provider.ContactsContract
 import android.telephony.TelephonyManager
 import android.util.Log
+import android.view.Display
 
 import androidx.core.content.ContextCompat
 
@@ -34,6 +35,8 @@ class CallReceiver : BroadcastReceiver(), PhoneNumberFetcher.OnPhoneNumberListen
 
     private var phoneNumber: String? = null
     private var currentState = idleState
+    // The contact row's call_flash (and turn_off_all), read with the name before the flash starts.
+    private var contactCallFlash = true
     private lateinit var appContext: Context
     private lateinit var appPreferences: AppPreferences
 
@@ -184,15 +187,18 @@ class CallReceiver : BroadcastReceiver(), PhoneNumberFetcher.OnPhoneNumberListen
                 val switchCustomNameIndex = cursor.getColumnIndex("switch_custom_name")
                 val turnOffAllInc = cursor.getColumnIndex("turn_off_all")
                 val contactNameIndex = cursor.getColumnIndex("contact_name")
+                val callAnnounceIndex = cursor.getColumnIndex("call_announce")
+                val callFlashIndex = cursor.getColumnIndex("call_flash")
 
                 val customName = cursor.getString(customNameIndex)
                 val contactName = cursor.getString(contactNameIndex)
                 val switchCustomName = cursor.getInt(switchCustomNameIndex)
                 val turnOffAll = cursor.getInt(turnOffAllInc)
+                contactCallFlash = turnOffAll == 0 && cursor.getInt(callFlashIndex) == 1
 
-                // A row with turn_off_all set gives an empty name and silences this number;
-                // otherwise switch_custom_name of 1 picks the custom name.
-                val name = if (turnOffAll == 0) {
+                // A row with turn_off_all set or call_announce off gives an empty name and silences
+                // this number; otherwise switch_custom_name of 1 picks the custom name.
+                val name = if (turnOffAll == 0 && cursor.getInt(callAnnounceIndex) == 1) {
 
                     if (switchCustomName == 1) {
                         customName
@@ -210,9 +216,13 @@ class CallReceiver : BroadcastReceiver(), PhoneNumberFetcher.OnPhoneNumberListen
                 name
             } else {
                 Log.d(TAG, "setCallAnnouncer: null")
-                // Without a row, the phone's contact name is used, else the number with a space
-                // between digits, so "123" becomes "1 2 3" and each digit is read separately.
-                lookupContactName(context, number) ?: number.replace("", " ").trim()
+                // Without a row, the phone's contact name is used. An unknown number is not
+                // announced when its switch is off; else it is the number with a space between
+                // digits, so "123" becomes "1 2 3" and each digit is read separately, or the name
+                // set for unknown numbers.
+                lookupContactName(context, number) ?: if (!appPreferences.getBoolean("call_announce_unknown_number_switch", false)) ""
+                else if (appPreferences.getBoolean("call_speak_number_of_unknown_number_switch", false)) number.replace("", " ").trim()
+                else appPreferences.getString("call_name_for_unknown_number")
 
             }
 
@@ -230,16 +240,18 @@ class CallReceiver : BroadcastReceiver(), PhoneNumberFetcher.OnPhoneNumberListen
     private fun triggerFlashAlert(context: Context) {
 
         val shouldRing = appPreferences.run {
-            // Flashes only when both flash switches are on and the call has not been picked up.
+            // Flashes only when both flash switches are on, the call has not been picked up and
+            // the caller's contact row does not turn the flash off.
             if (getBoolean("flash_alert_switch",false) && getBoolean("flash_alert_switch_call", false) &&
-                !getBoolean("phone_call_status_picked", false)) {
+                !getBoolean("phone_call_status_picked", false) && contactCallFlash) {
+                var screenOn = false
                 if (getBoolean("disable_flash_when_screen_on", false)) {
-                    // Each display's state is read, but the result does not affect the flash
+                    // Any display that is on skips the flash
                     val displayManager = context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager?
-                    displayManager?.displays?.forEach { display -> display.state }
+                    displayManager?.displays?.forEach { display -> if (display.state == Display.STATE_ON) screenOn = true }
                 }
                 // Also needs a battery that is not low and a ringer mode that allows flashing.
-                !SystemUtils.isBatteryLow(context) &&
+                !screenOn && !SystemUtils.isBatteryLow(context) &&
                         SystemUtils.isFlashEnabledForRingerMode(context)
             } else
                 false

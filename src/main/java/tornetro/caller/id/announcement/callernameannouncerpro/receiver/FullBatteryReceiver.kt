@@ -5,18 +5,29 @@ import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
 import androidx.core.content.ContextCompat
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import app.core.AppPreferences
 import tornetro.caller.id.announcement.callernameannouncerpro.R
 import tornetro.caller.id.announcement.callernameannouncerpro.services.BatteryChargerTTSService
+import tornetro.caller.id.announcement.callernameannouncerpro.services.BatteryChargerTTSWorker
 import tornetro.caller.id.announcement.callernameannouncerpro.services.FullBatteryAlarmService
 
 /**
- * Registered by BatteryService for ACTION_BATTERY_CHANGED. A full charge while plugged in starts
- * FullBatteryAlarmService ("full_charger_announce_switch"); a level at or below
- * "battery_threshold" while unplugged says "Battery low, N percent" through
- * BatteryChargerTTSService ("low_battery_announce_switch").
+ * Registered by BatteryService for ACTION_BATTERY_CHANGED. A full charge (100 %) while plugged in
+ * starts FullBatteryAlarmService ("full_charger_announce_switch"). Unplugged, reaching
+ * "battery_threshold" says "battery N percent" through BatteryChargerTTSWorker
+ * ("at_battery_announce_switch"), and the system's low-battery state says "Battery low, N percent"
+ * through BatteryChargerTTSService with "tts_for_battery" ("low_battery_announce_switch").
  */
 class FullBatteryReceiver : BroadcastReceiver() {
+
+    // ACTION_BATTERY_CHANGED arrives often and again on every registration, so each event acts
+    // only when its state begins, and again after the state has ended.
+    private var full = false
+    private var atThreshold = false
+    private var low = false
 
     override fun onReceive(context: Context, intent: Intent) {
         if (Intent.ACTION_BATTERY_CHANGED != intent.action) return
@@ -25,36 +36,37 @@ class FullBatteryReceiver : BroadcastReceiver() {
         if (level < 0 || scale <= 0) return
         val percent = level * 100 / scale
         val plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0
-        val status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN)
         val appPreferences = AppPreferences.getInstanceWithContext(context)
 
-        // ACTION_BATTERY_CHANGED arrives often and again on every registration, so each event is
-        // remembered in preferences and acted on once, until the battery leaves that state:
-        // the full alarm until the charger is unplugged, the low announcement until the charger
-        // is plugged in or the level is above the threshold again.
-        if (plugged && (percent >= 100 || status == BatteryManager.BATTERY_STATUS_FULL)) {
-            if (!appPreferences.getBoolean("full_battery_alarm_started", false) &&
-                appPreferences.getBoolean("full_charger_announce_switch", false)
-            ) {
-                appPreferences.setBoolean("full_battery_alarm_started", true)
-                ContextCompat.startForegroundService(context, Intent(context, FullBatteryAlarmService::class.java))
-            }
-        } else if (!plugged) {
-            appPreferences.setBoolean("full_battery_alarm_started", false)
+        val nowFull = plugged && percent >= 100
+        if (nowFull && !full && appPreferences.getBoolean("full_charger_announce_switch", false)) {
+            ContextCompat.startForegroundService(context, Intent(context, FullBatteryAlarmService::class.java))
         }
+        full = nowFull
 
-        if (!plugged && percent <= appPreferences.getInt("battery_threshold")) {
-            if (!appPreferences.getBoolean("low_battery_announced", false) &&
-                appPreferences.getBoolean("low_battery_announce_switch", false)
-            ) {
-                appPreferences.setBoolean("low_battery_announced", true)
-                val serviceIntent = Intent(context, BatteryChargerTTSService::class.java)
-                serviceIntent.putExtra("text_to_speech", context.getString(R.string.tts_battery_low, percent))
-                serviceIntent.putExtra("tts_for", "tts_for_battery")
-                ContextCompat.startForegroundService(context, serviceIntent)
-            }
-        } else {
-            appPreferences.setBoolean("low_battery_announced", false)
+        val nowAtThreshold = !plugged && percent <= appPreferences.getInt("battery_threshold")
+        if (nowAtThreshold && !atThreshold && appPreferences.getBoolean("at_battery_announce_switch", false)) {
+            // The worker's repeat_time counts the plays after the first one; the screen has no
+            // delay settings for battery announcements.
+            val inputData = workDataOf(
+                "text_to_speech" to context.getString(R.string.tts_battery_level, percent),
+                "repeat_time" to appPreferences.getInt("battery_repeat_count") - 1,
+                "delay_between" to 0,
+                "initial_delay" to 0
+            )
+            WorkManager.getInstance(context).enqueue(
+                OneTimeWorkRequest.Builder(BatteryChargerTTSWorker::class.java).setInputData(inputData).build()
+            )
         }
+        atThreshold = nowAtThreshold
+
+        val nowLow = !plugged && intent.getBooleanExtra(BatteryManager.EXTRA_BATTERY_LOW, false)
+        if (nowLow && !low && appPreferences.getBoolean("low_battery_announce_switch", false)) {
+            val serviceIntent = Intent(context, BatteryChargerTTSService::class.java)
+            serviceIntent.putExtra("text_to_speech", context.getString(R.string.tts_battery_low, percent))
+            serviceIntent.putExtra("tts_for", "tts_for_battery")
+            ContextCompat.startForegroundService(context, serviceIntent)
+        }
+        low = nowLow
     }
 }

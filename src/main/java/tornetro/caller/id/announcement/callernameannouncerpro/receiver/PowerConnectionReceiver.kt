@@ -9,13 +9,11 @@ import androidx.core.content.ContextCompat
 import app.core.AppPreferences
 import tornetro.caller.id.announcement.callernameannouncerpro.R
 import tornetro.caller.id.announcement.callernameannouncerpro.services.BatteryChargerTTSService
-import tornetro.caller.id.announcement.callernameannouncerpro.services.FullBatteryAlarmService
 
 /**
  * Registered by BatteryService for ACTION_POWER_CONNECTED and ACTION_POWER_DISCONNECTED. With
- * "charger_plug_in_out_announce_switch" on it says "Charger connected" or "Charger disconnected",
- * followed by the battery level when "at_battery_announce_switch" is on, through
- * BatteryChargerTTSService. Unplugging also ends a full-battery alarm that is still ringing.
+ * "charger_plug_in_out_announce_switch" on it says "Charger connected" or "Charger disconnected"
+ * with the battery level through BatteryChargerTTSService ("tts_for_charger").
  */
 class PowerConnectionReceiver : BroadcastReceiver() {
 
@@ -25,20 +23,14 @@ class PowerConnectionReceiver : BroadcastReceiver() {
             Intent.ACTION_POWER_DISCONNECTED -> false
             else -> return
         }
-        val appPreferences = AppPreferences.getInstanceWithContext(context)
-        if (!connected) {
-            context.stopService(Intent(context, FullBatteryAlarmService::class.java))
-        }
-        if (!appPreferences.getBoolean("charger_plug_in_out_announce_switch", false)) return
+        if (!AppPreferences.getInstanceWithContext(context).getBoolean("charger_plug_in_out_announce_switch", false)) return
 
         var text = context.getString(
             if (connected) R.string.tts_charger_connected else R.string.tts_charger_disconnected
         )
-        if (appPreferences.getBoolean("at_battery_announce_switch", false)) {
-            val level = getBatteryLevel(context)
-            if (level >= 0) {
-                text += ", " + context.getString(R.string.tts_battery_level, level)
-            }
+        val level = getBatteryLevel(context)
+        if (level >= 0) {
+            text += ", " + context.getString(R.string.tts_battery_level, level)
         }
         val serviceIntent = Intent(context, BatteryChargerTTSService::class.java)
         serviceIntent.putExtra("text_to_speech", text)

@@ -157,7 +157,7 @@ class BatteryChargerTTSWorker(private val context: Context, workerParams: Worker
                 appPreferences.setInt("original_music_volume", currentMusicVolume)
                 audioManager.setStreamVolume(
                     AudioManager.STREAM_MUSIC,
-                    appPreferences.getIntOrDefault("call_announce_volume", currentMusicVolume),
+                    appPreferences.getIntOrDefault("voice_call_announce_volume", currentMusicVolume),
                     0
                 )
                 appPreferences.setBoolean("is_music_volume_adjusted", true)

@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.SurfaceTexture
@@ -26,7 +27,8 @@ import sms.ShakeDetector
 
 /**
  * Foreground service that blinks the torch on a worker thread. The blinking runs while the
- * "is_flash_service_running" preference is true, and onDestroy sets it back to false.
+ * "is_flash_service_running" preference is true, at most flashCount times, and onDestroy sets it
+ * back to false.
  */
 class FlashLightService : Service() {
     private var isFlashOn = false
@@ -37,6 +39,7 @@ class FlashLightService : Service() {
     private var surfaceTexture: SurfaceTexture? = null
     private lateinit var thread: Thread
     private var powerButtonReceiver: BroadcastReceiver? = null
+    private var screenOnReceiver: BroadcastReceiver? = null
     private var shakeDetector: ShakeDetector? = null
     private var sensorManager: SensorManager? = null
     private lateinit var preferences: AppPreferences
@@ -116,6 +119,16 @@ class FlashLightService : Service() {
                 registerReceiver(screenOffReceiver, intentFilter)
             }
         }
+        // "Disable when screen on": the screen turning on stops the service as well.
+        if (preferences.getBoolean("disable_flash_when_screen_on", false)) {
+            screenOnReceiver = object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) {
+                    stopSelf()
+                }
+            }.also { receiver ->
+                registerReceiver(receiver, IntentFilter(Intent.ACTION_SCREEN_ON))
+            }
+        }
         if (preferences.getBoolean("disable_flash_by_shake", false)) {
             sensorManager = getSystemService("sensor") as SensorManager
             // Sensor type 1 is Sensor.TYPE_ACCELEROMETER
@@ -170,6 +183,9 @@ class FlashLightService : Service() {
         powerButtonReceiver?.let { reciever ->
             unregisterReceiver(reciever)
         }
+        screenOnReceiver?.let { receiver ->
+            unregisterReceiver(receiver)
+        }
         sensorManager?.let { sensorManager ->
             sensorManager.unregisterListener(shakeDetector)
         }
@@ -190,7 +206,7 @@ class FlashLightService : Service() {
             flashFor?.let {
                 when (it) {
                     "flash_for_apps" -> {
-                        flashCount = preferences.getIntOrDefault("flash_count_notification", 0)
+                        flashCount = preferences.getInt("flash_count_notification")
                     }
                     "flash_for_call" -> {
                         flashCount = 1000
@@ -203,7 +219,7 @@ class FlashLightService : Service() {
                         flashOffTime = intent.getIntExtra("flash_off_time", 300)
                     }
                     "flash_for_sms" -> {
-                        flashCount = preferences.getIntOrDefault("flash_count_sms", 0)
+                        flashCount = preferences.getInt("flash_count_sms")
                     }
                 }
 
@@ -227,10 +243,12 @@ class FlashLightService : Service() {
 
     /**
      * Each cycle keeps the torch on for flashOnTime ms and off for flashOffTime ms. When the
-     * preference turns false, the torch is switched off and the service stops.
+     * preference turns false or flashCount cycles have run, the torch is switched off and the
+     * service stops.
      */
     fun flashLoop() {
-        while (preferences.getBoolean("is_flash_service_running", false)) {
+        var cycles = 0
+        while (preferences.getBoolean("is_flash_service_running", false) && cycles++ < flashCount) {
             try {
                 turnFlashOn()
                 Thread.sleep(flashOnTime.toLong())
