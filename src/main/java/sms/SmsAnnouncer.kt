@@ -1,15 +1,12 @@
 package sms
 
-import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.net.Uri
-import android.provider.ContactsContract
 import androidx.core.content.ContextCompat
 import app.core.AppPreferences
 import app.core.SystemUtils
 import provider.AnnouncerContract
+import tornetro.caller.id.announcement.callernameannouncerpro.receiver.CallReceiver
 import tornetro.caller.id.announcement.callernameannouncerpro.services.FlashLightService
 import tornetro.caller.id.announcement.callernameannouncerpro.services.TTSService
 import java.util.Locale
@@ -64,7 +61,7 @@ class SmsAnnouncer {
     ): String? {
         if (entry != null && entry.name.isNotEmpty()) return entry.name
         if (!isPhoneNumber(address)) return address
-        lookupContactName(context, address)?.let { return it }
+        CallReceiver().lookupContactName(context, address)?.let { return it }
         if (!appPreferences.getBoolean("sms_announce_unknown_number_switch", false)) return null
         return if (appPreferences.getBoolean("sms_speak_number_of_unknown_number_switch", false))
             address.replace("", " ").trim()
@@ -123,24 +120,6 @@ class SmsAnnouncer {
                 smsFlash = c.getInt(c.getColumnIndexOrThrow("sms_flash")) != 0
             )
         }
-    }
-
-    private fun lookupContactName(context: Context, number: String): String? {
-        // Without READ_CONTACTS the number counts as unknown.
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS)
-            != PackageManager.PERMISSION_GRANTED
-        ) {
-            return null
-        }
-        val uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number))
-        context.contentResolver.query(uri, arrayOf(ContactsContract.PhoneLookup.DISPLAY_NAME), null, null, null)
-            ?.use { c ->
-                if (c.moveToFirst()) {
-                    val i = c.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME)
-                    if (i >= 0) return c.getString(i)
-                }
-            }
-        return null
     }
 
     /** Digits with the usual +, spaces, dashes and brackets; a name has letters. */
