@@ -15,7 +15,8 @@ import java.util.Locale
  * Announces an SMS taken from the default SMS app's notification and flashes for it. The sender
  * is looked up like a caller: the app's own contact entry first (turn_off_all, sms_announce,
  * custom name, sms_flash), then the phone's contacts. A sender that is not a number is the name
- * the SMS app already shows and is spoken as it is.
+ * the SMS app shows for a saved contact: it finds the entry by its contact_name, and is spoken as
+ * it is when there is none.
  */
 class SmsAnnouncer {
 
@@ -105,8 +106,8 @@ class SmsAnnouncer {
         val cursor = context.contentResolver.query(
             AnnouncerContract.ContactEntry.CONTENT_URI,
             arrayOf("turn_off_all", "switch_custom_name", "custom_name", "sms_announce", "sms_flash", "contact_name"),
-            "contact_number =?",
-            arrayOf(number),
+            "contact_number =? OR contact_name =?",
+            arrayOf(number, number),
             null
         ) ?: return null
         return cursor.use { c ->

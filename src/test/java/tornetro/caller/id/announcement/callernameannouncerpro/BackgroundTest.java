@@ -108,7 +108,7 @@ public class BackgroundTest extends AppTestCase {
 
     @Test
     public void incomingCallIsSpokenWithCustomNameContactNameOrNumber() {
-        addContact("5550001", 1, "Dr. Who", 0, 1, 1, 1, 1);
+        addContact("Bob", "5550001", 1, "Dr. Who", 0, 1, 1, 1, 1);
         prefs.setInt("call_announce_repeat_times", 2);
         prefs.setInt("call_delay_between", 3);
         Intent[] started = call("5550001");
@@ -136,9 +136,9 @@ public class BackgroundTest extends AppTestCase {
         prefs.setBoolean("call_announce_unknown_number_switch", false);
         assertNull(call("5550003")[0]);
 
-        addContact("5550004", 0, null, 0, 0, 1, 1, 1);
-        addContact("5550005", 0, null, 0, 1, 1, 0, 1);
-        addContact("5550006", 0, null, 1, 1, 1, 1, 1);
+        addContact("Bob", "5550004", 0, null, 0, 0, 1, 1, 1);
+        addContact("Bob", "5550005", 0, null, 0, 1, 1, 0, 1);
+        addContact("Bob", "5550006", 0, null, 1, 1, 1, 1, 1);
         Intent[] noSpeech = call("5550004");
         Intent[] noFlash = call("5550005");
         Intent[] nothing = call("5550006");
@@ -213,11 +213,32 @@ public class BackgroundTest extends AppTestCase {
 
         prefs.setBoolean("flash_alert_switch", true);
         prefs.setBoolean("flash_alert_switch_sms", true);
-        addContact("5550004", 0, null, 0, 1, 0, 1, 1);
+        addContact("Bob", "5550004", 0, null, 0, 1, 0, 1, 1);
         openListenerThrottle();
         post(listener, SMS_APP, "5550004", "hi");
         assertEquals("flash_for_sms", startedService(FlashLightService.class).getStringExtra("flash_for"));
         assertNull(startedService(TTSService.class));
+    }
+
+    @Test
+    public void smsShownUnderASavedContactsNameFollowsItsEntry() throws Exception {
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(SMS_APP);
+        prefs.setBoolean("sms_announce_switch", true);
+        prefs.setBoolean("flash_alert_switch", true);
+        prefs.setBoolean("flash_alert_switch_sms", true);
+        addContact("Alice Smith", "5550002", 0, null, 0, 1, 0, 1, 0);
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        post(listener, SMS_APP, "Alice Smith", "hi");
+        assertNull(shadowOf(app).getNextStartedService());
+
+        ContentValues customName = new ContentValues();
+        customName.put("sms_announce", 1);
+        customName.put("switch_custom_name", 1);
+        customName.put("custom_name", "Boss");
+        app.getContentResolver().update(AnnouncerContract.ContactEntry.CONTENT_URI, customName, null, null);
+        openListenerThrottle();
+        post(listener, SMS_APP, "Alice Smith", "hi");
+        assertEquals("sms from: boss thank you.", startedService(TTSService.class).getStringExtra("text_to_speech"));
     }
 
     @Test
@@ -310,10 +331,10 @@ public class BackgroundTest extends AppTestCase {
                 notification, UserHandle.getUserHandleForUid(Process.myUid()), null, System.currentTimeMillis()));
     }
 
-    private void addContact(String number, int useCustom, String custom, int turnOffAll, int callAnnounce,
+    private void addContact(String name, String number, int useCustom, String custom, int turnOffAll, int callAnnounce,
                             int smsAnnounce, int callFlash, int smsFlash) {
         ContentValues values = new ContentValues();
-        values.put("contact_name", "Bob");
+        values.put("contact_name", name);
         values.put("contact_number", number);
         values.put("switch_custom_name", useCustom);
         values.put("custom_name", custom);
