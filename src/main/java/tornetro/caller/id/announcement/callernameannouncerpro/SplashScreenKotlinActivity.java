@@ -203,8 +203,8 @@ public final class SplashScreenKotlinActivity extends AppCompatActivity {
         binding.firstButton.setOnClickListener(v -> onFirstButtonClick(this, v));
         binding.secondButton.setOnClickListener(v -> onSecondButtonClick(this, v));
 
-        // Shortcut extras are checked in this order, and only the first true one opens its screen.
-        // finish() does not return from onCreate, so the setup below still runs.
+        // Shortcut extras are checked in this order, and only the first true one opens its screen;
+        // the splash then ends here.
         Intent intent = getIntent();
         if (intent != null) {
             if (intent.getBooleanExtra("call_announce", false)) {
@@ -223,6 +223,9 @@ public final class SplashScreenKotlinActivity extends AppCompatActivity {
                 startActivity(new Intent(this, ManageContactsKotlinActivity.class));
                 finish();
             }
+        }
+        if (isFinishing()) {
+            return;
         }
 
         binding.termsButton.setOnClickListener(v -> showTermsDialog(this, v));

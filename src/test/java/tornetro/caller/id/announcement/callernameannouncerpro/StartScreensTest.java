@@ -64,7 +64,7 @@ import tornetro.caller.id.announcement.callernameannouncerpro.activities.menu.Ab
 import tornetro.caller.id.announcement.callernameannouncerpro.activities.menu.FAQsKotlinActivity;
 import tornetro.caller.id.announcement.callernameannouncerpro.activities.menu.FeedbackActivity;
 
-/** The start, permission, home and menu screens, run as a user runs them (issue 4). */
+/** The start, permission, home and menu screens, run as a user runs them. */
 public class StartScreensTest extends AppTestCase {
     private static final String[] SPLASH_PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.READ_CONTACTS, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA};
@@ -164,12 +164,17 @@ public class StartScreensTest extends AppTestCase {
         Class<?>[] screens = {CallAnnouncerKotlinActivity.class, SMSAnnouncerKotlinActivity.class,
                 AnnounceKotlinActivity.class, FlashLightAlertKotlinActivity.class, ManageContactsKotlinActivity.class};
         assertEquals(screens.length, intents.size());
+        // a returning user with everything granted, whom the plain launcher start takes on to Main
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstTime", true).commit();
+        shadowOf(app).grantPermissions(SPLASH_PERMISSIONS);
+        grantListenerAccess();
         for (int i = 0; i < screens.length; i++) {
             Intent shortcut = intents.get(i);
             assertEquals(SplashScreenKotlinActivity.class.getName(), shortcut.getComponent().getClassName());
             SplashScreenKotlinActivity splash =
                     Robolectric.buildActivity(SplashScreenKotlinActivity.class, shortcut).setup().get();
             assertStarted(splash, screens[i]);
+            assertNull(shadowOf(splash).getNextStartedActivity());
             assertTrue(splash.isFinishing());
         }
     }
