@@ -31,7 +31,7 @@ import app.core.AppPreferences;
 import tornetro.caller.id.announcement.callernameannouncerpro.activities.CallAnnouncerKotlinActivity;
 import tornetro.caller.id.announcement.callernameannouncerpro.activities.SMSAnnouncerKotlinActivity;
 
-/** Jobs of the call and SMS announcer screens (issue 5), run through their rows and dialogs. */
+/** Jobs of the call and SMS announcer screens, run through their rows and dialogs. */
 public class AnnouncerScreensTest extends AppTestCase {
     private final Application app = ApplicationProvider.getApplicationContext();
 

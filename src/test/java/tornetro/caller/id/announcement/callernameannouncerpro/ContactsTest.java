@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import provider.AnnouncerContract.ContactEntry;
 import tornetro.caller.id.announcement.callernameannouncerpro.activities.ManageContactsKotlinActivity;
 
-/** The manage-contacts screen's jobs (issue 9), through the screen, its dialogs and the app's provider. */
+/** The manage-contacts screen's jobs, through the screen, its dialogs and the app's provider. */
 public class ContactsTest extends AppTestCase {
     private static final String NAME = "Ali Khan";
     private static final String NUMBER = "0300 1234567";

@@ -51,7 +51,7 @@ import tornetro.caller.id.announcement.callernameannouncerpro.activities.FlashLi
 import tornetro.caller.id.announcement.callernameannouncerpro.activities.notification.NotificationActivity;
 import tornetro.caller.id.announcement.callernameannouncerpro.services.FlashLightService;
 
-/** The flash-alert screen's jobs (issue 8), run through the screen, its dialogs and FlashLightService. */
+/** The flash-alert screen's jobs, run through the screen, its dialogs and FlashLightService. */
 public class FlashTest extends AppTestCase {
     private final Application app = ApplicationProvider.getApplicationContext();
 

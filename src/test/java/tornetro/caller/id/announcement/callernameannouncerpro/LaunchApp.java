@@ -33,10 +33,6 @@ public class LaunchApp extends AppTestCase {
         Context context = ApplicationProvider.getApplicationContext();
         System.out.println("Started " + context.getClass().getName());
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (launch == null) {
-            System.out.println("The manifest has no launcher activity in this build yet.");
-            return;
-        }
         try (ActivityScenario<Activity> scenario = ActivityScenario.launch(launch)) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             scenario.onActivity(activity -> {

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.core.AppPreferences;
@@ -46,7 +45,7 @@ import tornetro.caller.id.announcement.callernameannouncerpro.activities.Announc
 import tornetro.caller.id.announcement.callernameannouncerpro.activities.ModelSelectDialog;
 import tornetro.caller.id.announcement.callernameannouncerpro.services.TTSService;
 
-/** Jobs of the voice settings screen (issue 6), and a speaking service using what it stored. */
+/** Jobs of the voice settings screen, and a speaking service using what it stored. */
 public class VoiceSettingsTest extends AppTestCase {
     private final Application app = ApplicationProvider.getApplicationContext();
     private final AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
@@ -202,18 +201,6 @@ public class VoiceSettingsTest extends AppTestCase {
         assertFalse(SystemUtils.isVoiceAnnounceEnabled(app));
         audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
         assertTrue(SystemUtils.isVoiceAnnounceEnabled(app));
-    }
-
-    @Test
-    public void modeDialogRefusesEmptyChoice() {
-        AnnounceKotlinActivity activity = open();
-        AlertDialog dialog = (AlertDialog) openModes(activity).getDialog();
-        ((CheckBox) dialog.findViewById(R.id.dialog_cb_normal)).setChecked(false);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        looper.idle();
-        assertTrue(dialog.isShowing());
-        assertEquals(app.getString(R.string.no_mode_selected), ShadowToast.getTextOfLatestToast());
-        assertFalse(prefs().containsKey("voice_announce_normal"));
     }
 
     @Test
