@@ -90,14 +90,15 @@ public abstract class InterstitialAdsKt {
         Intrinsics.checkNotNullParameter(openActivity, "openActivity");
         AdRequest request = new AdRequest.Builder().build();
         Intrinsics.checkNotNullExpressionValue(request, "build(...)");
-        // openActivity is invoked only on a successful load. On failure the caller's continuation
-        // never runs.
+        // openActivity is invoked whether the load succeeds or fails, so the caller's continuation
+        // always runs.
         InterstitialAd.load(activity, MyApplication.Companion.getContext().getString(ResourceIds.resIdSmallE), request, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 Log.i("TAG", loadAdError.getMessage());
                 InterstitialAdsKt.setInterstitialAd((InterstitialAd) null);
+                openActivity.invoke();
             }
 
             @Override

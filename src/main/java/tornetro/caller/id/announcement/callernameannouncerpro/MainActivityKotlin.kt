@@ -8,9 +8,7 @@ import app.core.SystemUtils
 
 import app.binding.ContentBinding
 
-import android.app.NotificationManager
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -302,11 +300,9 @@ class MainActivityKotlin : AppCompatActivity(), View.OnClickListener {
 
         // 502 must match the request code used by the listener-access dialog.
         if (requestCode == 502) {
-            val notificationManager =
-                getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            // Reads notification-policy access from NotificationManager. Checking the switch below
+            // Reads the listener access that the settings screen grants. Checking the switch below
             // also runs onCallAnnounceSwitchChanged.
-            val enabled = notificationManager.isNotificationPolicyAccessGranted
+            val enabled = isNotificationListenerEnabled()
             if (enabled) {
                 prefs?.setBoolean("call_announce_switch", true)
                 binding.content.switchCallAnnounce.isChecked = true

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -72,6 +73,12 @@ public class AnnouncerScreensTest extends AppTestCase {
 
     @Test
     public void masterSwitchNeedsListenerAccess() {
+        // stored on, access revoked since: turning it off is still stored
+        prefs().setBoolean("sms_announce_switch", true);
+        Activity revoked = Robolectric.buildActivity(SMSAnnouncerKotlinActivity.class).setup().get();
+        revoked.findViewById(R.id.sms_announce_switch).performClick();
+        assertFalse(prefs().getBoolean("sms_announce_switch", true));
+
         Activity call = Robolectric.buildActivity(CallAnnouncerKotlinActivity.class).setup().get();
         SwitchCompat master = call.findViewById(R.id.switch_call_announce);
         master.performClick();
@@ -130,8 +137,15 @@ public class AnnouncerScreensTest extends AppTestCase {
     @Test
     public void switchRowsStoreTheirKeys() {
         Activity call = open(CallAnnouncerKotlinActivity.class);
+        // lowering the ring volume needs Do Not Disturb access, which the dialog's button asks for
         call.findViewById(R.id.rl_reduce_ring_volume).performClick();
         assertFalse(prefs().getBoolean("call_reduce_ring_volume", true));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, shadowOf(call).getNextStartedActivity().getAction());
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(true);
+        call.findViewById(R.id.rl_reduce_ring_volume).performClick();
+        assertTrue(prefs().getBoolean("call_reduce_ring_volume", false));
         call.findViewById(R.id.rl_call_waiting).performClick();
         assertTrue(prefs().getBoolean("call_waiting_switch", false));
         call.findViewById(R.id.rl_call_speak_name_only).performClick();
@@ -223,6 +237,9 @@ public class AnnouncerScreensTest extends AppTestCase {
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertFalse(prefs().getBoolean("sms_announce_switch", true));
         assertTrue(refused.isFinishing());
+        SMSAnnouncerKotlinActivity cancelled = Robolectric.buildActivity(SMSAnnouncerKotlinActivity.class).setup().get();
+        cancelled.onRequestPermissionsResult(200, new String[0], new int[0]);
+        assertTrue(cancelled.isFinishing());
 
         SMSAnnouncerKotlinActivity granted = Robolectric.buildActivity(SMSAnnouncerKotlinActivity.class).setup().get();
         assertEquals(200, shadowOf(granted).getLastRequestedPermission().requestCode);

@@ -25,6 +25,7 @@ import androidx.work.WorkManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -135,6 +136,13 @@ public class BatteryTest extends AppTestCase {
         binding.actionButton.performClick();
         assertNull(field(activity, "mediaPlayer"));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+
+        // a tone that cannot be opened leaves no player behind, so the next tap tries again
+        Uri gone = Uri.parse("content://media/internal/audio/media/8");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(activity, gone), new IOException("gone"));
+        prefs().setString("SELECTED_RINGTONE", gone.toString());
+        binding.actionButton.performClick();
+        assertNull(field(activity, "mediaPlayer"));
     }
 
     @Test

@@ -120,6 +120,10 @@ public class FlashTest extends AppTestCase {
         click(screen, R.id.option_row_two);
         assertTrue(prefs().getBoolean("flash_alert_switch_call", false));
         assertTrue(master.isChecked());
+        // with access revoked since, turning the master off is still stored
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        click(screen, R.id.option_row_one);
+        assertFalse(prefs().getBoolean("flash_alert_switch", true));
     }
 
     @Test

@@ -3,6 +3,7 @@ package tornetro.caller.id.announcement.callernameannouncerpro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 
 import app.binding.ContentBinding;
+import app.core.InterstitialAdsKt;
+import kotlin.Unit;
 import tornetro.caller.id.announcement.callernameannouncerpro.activities.AnnounceKotlinActivity;
 import tornetro.caller.id.announcement.callernameannouncerpro.activities.BatteryChargerAnnouncerKotlinActivity;
 import tornetro.caller.id.announcement.callernameannouncerpro.activities.CallAnnouncerKotlinActivity;
@@ -63,6 +66,18 @@ public class ScreensTest extends AppTestCase {
             main.onOptionsItemSelected(new RoboMenuItem(items[i]));
             assertOpens(main, menuScreens[i]);
         }
+    }
+
+    @Test
+    public void failedInterstitialLoadStillGoesOn() {
+        Activity about = Robolectric.buildActivity(AboutKotlinActivity.class).setup().get();
+        boolean[] wentOn = {false};
+        InterstitialAdsKt.loadInterstitialAd(about, () -> {
+            wentOn[0] = true;
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(wentOn[0]);
     }
 
     @SuppressWarnings("unchecked")

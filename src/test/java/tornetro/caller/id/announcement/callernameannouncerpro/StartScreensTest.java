@@ -239,8 +239,16 @@ public class StartScreensTest extends AppTestCase {
         ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, settings.intent.getAction());
         assertEquals(502, settings.requestCode);
-
+        // back from the listener settings: without access a toast, with it call announcing is on
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(app.getString(R.string.notification_access_not_granted), ShadowToast.getTextOfLatestToast());
         grantListenerAccess();
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(((CompoundButton) main.findViewById(R.id.switch_call_announce)).isChecked());
+        assertTrue(prefs.getBoolean("call_announce_switch", false));
+        main.findViewById(R.id.switch_call_announce).performClick();
+        assertFalse(prefs.getBoolean("call_announce_switch", true));
+
         for (int i = 0; i < switches.length; i++) {
             main.findViewById(switches[i]).performClick();
             assertTrue(keys[i], prefs.getBoolean(keys[i], false));

@@ -346,6 +346,11 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
             }
         } catch (IOException e2) {
             e2.printStackTrace();
+            // A tone that cannot be played leaves the "not previewing" state, so the next tap
+            // tries again.
+            batteryChargerAnnouncerKotlinActivity.mediaPlayer.release();
+            batteryChargerAnnouncerKotlinActivity.mediaPlayer = null;
+            batteryChargerAnnouncerKotlinActivity.binding.actionButton.setIcon(batteryChargerAnnouncerKotlinActivity.getDrawable(R.drawable.ic_preview_stopped));
         }
     }
 

@@ -6,7 +6,6 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import app.core.AppHelper;
 import app.core.AppPreferences;
 import app.core.InterstitialAdsKt;
 import app.core.PermissionDialogs;
@@ -20,6 +19,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.view.WindowInsetsController;
 import android.widget.CompoundButton;
@@ -31,7 +31,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -81,11 +80,10 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
     }
 
     /**
-     * Dialog button handler. Request code 112 identifies this permission request when its result
-     * comes back.
+     * Dialog button handler. Opens the system screen where Do Not Disturb access is granted.
      */
     private static final void requestNotificationPolicyAccess(CallAnnouncerKotlinActivity this$0, DialogInterface dialogInterface, int i) {
-        ActivityCompat.requestPermissions(this$0, AppHelper.Companion.getPermissions(), 112);
+        this$0.startActivity(new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
     }
 
     private static final WindowInsetsCompat applyInsetsPaddingFirst(View view, WindowInsetsCompat windowInsetsCompat) {
@@ -145,14 +143,16 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
         } else if (id == R.id.switch_call_waiting) {
             appPreferences.setBoolean("call_waiting_switch", isChecked);
         } else if (id == R.id.switch_reduce_ring_volume) {
-            // The policy-access check runs only on SDK 25 and only when switching on. Switching
-            // off is always saved directly.
-            if (Build.VERSION.SDK_INT == 25 && isChecked) {
+            // The policy-access check runs from SDK 24 on, where changing the ring volume under Do
+            // Not Disturb needs it, and only when switching on. Switching off is always saved
+            // directly.
+            if (Build.VERSION.SDK_INT >= 24 && isChecked) {
                 NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
                 if (notificationManager != null && !notificationManager.isNotificationPolicyAccessGranted()) {
-                    // This re-enters onCheckedChanged with isChecked false, which skips the check
-                    // and stores false before the dialog is shown.
+                    // setChecked called from this listener does not call it again, so false is
+                    // stored here before the dialog is shown.
                     binding.switchReduceRingVolume.setChecked(false);
+                    appPreferences.setBoolean("call_reduce_ring_volume", false);
                     new AlertDialog.Builder(this).setCancelable(false).setMessage(getString(R.string.notification_policy_access_message)).setTitle("Permissions").setPositiveButton(R.string.permission_dialog_button, (dialogInterface, i) -> requestNotificationPolicyAccess(this, dialogInterface, i)).create().show();
                     return;
                 }

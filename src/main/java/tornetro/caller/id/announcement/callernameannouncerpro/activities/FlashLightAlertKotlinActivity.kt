@@ -222,9 +222,10 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
 
         if (id == R.id.switch_one) {
 
-            // Without notification access the stored master value is left unchanged; the switch is
-            // forced back off and the source rows are disabled.
-            if (!SystemUtils.isNotificationAccessGranted(this)) {
+            // Turning on without notification access is refused: the stored master value is left
+            // unchanged, the switch is forced back off and the source rows are disabled. Turning
+            // off is always stored.
+            if (isChecked && !SystemUtils.isNotificationAccessGranted(this)) {
                 flashDialog = SystemUtils.buildNotificationAccessDialog(this)
                 flashDialog?.show()
                 SystemUtils.setViewTreeEnabledRecursive(binding!!.llFlashCall, false)
@@ -240,8 +241,8 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
 
         } else if (id == R.id.switch_two) {
             // The permission check only applies when turning on, so turning off is always stored.
-            // Forcing switchTwo back to false runs this branch again with false, which stores
-            // false and then syncs the master switch.
+            // Forcing switchTwo back to false does not call this listener again, so the stored
+            // value stays off; the master switch is synced below either way.
             if (isChecked && !PermissionDialogs.areAllPermissionsGranted(
                     this,
                     PermissionDialogs.getReadPhoneStatePermissions()[0]

@@ -226,10 +226,10 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
         }
         if (checkedId == R.id.sms_announce_switch) {
             SystemUtils systemUtils = SystemUtils.INSTANCE;
-            // Announcing needs notification access. Without it, the dialog is shown, the settings
-            // are disabled and the switch is turned back off. The preference is not written on
-            // this path, so the stored value keeps its previous state.
-            if (!systemUtils.isNotificationAccessGranted(this)) {
+            // Turning announcing on needs notification access. Without it, the dialog is shown, the
+            // settings are disabled and the switch is turned back off; the preference is not
+            // written on this path. Turning off is always stored.
+            if (isChecked && !systemUtils.isNotificationAccessGranted(this)) {
                 AlertDialog alertDialog = systemUtils.buildNotificationAccessDialog(this);
                 // The dialog is kept in a field and rebuilt on every refused toggle.
                 this.enableNotificationListenerAlertDialog = alertDialog;
@@ -244,8 +244,7 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
-                // setChecked only notifies the listener when the state actually changes. Turning
-                // off a switch that was on therefore re-enters this method with isChecked false.
+                // setChecked called from this listener does not call it again.
                 binding2.smsAnnounceSwitch.setChecked(false);
                 return;
             }
@@ -819,9 +818,10 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first grant result is checked, which is enough for the single READ_CONTACTS
-        // permission requested under code 200.
+        // permission requested under code 200. An interrupted request has no results and counts
+        // as a denial.
         if (requestCode == 200) {
-            boolean allGranted = PermissionDialogs.INSTANCE.allGranted(grantResults[0]);
+            boolean allGranted = grantResults.length > 0 && PermissionDialogs.INSTANCE.allGranted(grantResults[0]);
             ActivitySmsBinding binding = null;
             if (allGranted) {
                 ActivitySmsBinding binding2 = this.binding;

@@ -19,6 +19,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -115,7 +116,8 @@ public final class LanguageTextHelper {
                   prefs.setString("sms_text_after", value != null ? value : "");
                   value = languageText.textBeforeSMS();
                   prefs.setString("sms_text_before", value != null ? value : "");
-                  prefs.setString("voice_testing_text", languageText.textBeforeCall() + " " + languageText.unknownNumber() + " " + languageText.textAfterCall());
+                  prefs.setString("voice_testing_text", Objects.toString(languageText.textBeforeCall(), "") + " "
+                          + Objects.toString(languageText.unknownNumber(), "") + " " + Objects.toString(languageText.textAfterCall(), ""));
                   value = languageText.unknownNumber();
                   // Calls and SMS get the same unknown-number text.
                   prefs.setString("call_name_for_unknown_number", value != null ? value : "");
