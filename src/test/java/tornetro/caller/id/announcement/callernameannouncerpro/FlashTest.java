@@ -301,6 +301,27 @@ public class FlashTest extends AppTestCase {
     }
 
     @Test
+    public void destroyEndsTheBlinkingInTheOffPhaseEvenWhenANewServiceStarts() throws Exception {
+        List<Boolean> torch = Collections.synchronizedList(new ArrayList<>());
+        CameraManager cameras = cameraWithTorch(torch);
+        prefs().setInt("flash_on_time", 30);
+        prefs().setInt("flash_off_time", 2000);
+        ServiceController<FlashLightService> controller = Robolectric.buildService(FlashLightService.class,
+                new Intent().putExtra("flash_for", "flash_for_call")).create().startCommand(0, 1);
+        Thread blinking = blinkThread(controller.get());
+        for (int i = 0; i < 200 && torch.size() < 2; i++) {
+            Thread.sleep(10);
+        }
+        controller.destroy();
+        ServiceController<FlashLightService> next = Robolectric.buildService(FlashLightService.class).create();
+        blinking.join(1000);
+        assertFalse(blinking.isAlive());
+        assertEquals(Arrays.asList(true, false), torch);
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
+        next.destroy();
+    }
+
+    @Test
     public void stopActionSentOnLeavingTheScreenStopsARunningFlash() throws Exception {
         List<Boolean> torch = Collections.synchronizedList(new ArrayList<>());
         CameraManager cameras = cameraWithTorch(torch);

@@ -167,8 +167,8 @@ class FlashLightService : Service() {
     }
 
     /**
-     * Interrupting the thread wakes it from Thread.sleep. Clearing the preference below is what
-     * ends the loop's while condition.
+     * Interrupting the thread wakes it from Thread.sleep and ends the loop, even if a new instance
+     * sets the preference again. Clearing the preference below ends the loop's while condition too.
      */
     override fun onDestroy() {
         if (isTorchApiAvailable()) {
@@ -194,8 +194,11 @@ class FlashLightService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // A null intent carries no mode, so the thread is not started.
-        intent ?: return super.onStartCommand(null, flags, startId)
+        // A null intent carries no mode, so the thread is not started and the service stops.
+        if (intent == null) {
+            stopSelf()
+            return super.onStartCommand(null, flags, startId)
+        }
         // This action comes from the notification's PendingIntent built in onCreate.
         if ("action_stop_service_flash" == intent.action) {
             stopSelf()
@@ -255,9 +258,10 @@ class FlashLightService : Service() {
                 turnFlashOff()
                 Thread.sleep(flashOffTime.toLong())
             } catch (e: InterruptedException) {
-                // An interrupt stops the service but does not break the loop. The loop keeps
-                // polling the preference until it turns false.
+                // An interrupt comes from onDestroy: it stops the service and ends the loop, so the
+                // torch is not switched on again after the service is gone.
                 stopSelf()
+                break
             }
         }
         turnFlashOff()
