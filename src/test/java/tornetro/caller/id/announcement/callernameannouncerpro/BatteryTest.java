@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.BatteryManager;
@@ -174,6 +175,11 @@ public class BatteryTest extends AppTestCase {
 
     @Test
     public void reachingTheThresholdIsAnnouncedThroughTheWorker() throws Exception {
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        int ring = audio.getStreamMaxVolume(AudioManager.STREAM_RING);
+        audio.setStreamVolume(AudioManager.STREAM_RING, ring, 0);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        prefs().setInt("voice_call_announce_volume", 9);
         startBatteryService();
         app.sendBroadcast(battery(16, 0, false));
         idle();
@@ -183,16 +189,28 @@ public class BatteryTest extends AppTestCase {
         idle();
         List<WorkInfo> infos = workInfos();
         assertEquals(1, infos.size());
+        // The run lasts until the announcement has been spoken, with the announce volume and the
+        // lowered ring in force until then.
+        for (int i = 0; i < 500 && audio.getStreamVolume(AudioManager.STREAM_MUSIC) != 9; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        Thread.sleep(1000);
+        assertEquals(WorkInfo.State.RUNNING, workInfos().get(0).getState());
+        assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals((int) (ring * 0.4), audio.getStreamVolume(AudioManager.STREAM_RING));
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        idle();
+        assertEquals("battery 15 percent", shadowOf(tts).getLastSpokenText());
         for (int i = 0; i < 1000 && !infos.get(0).getState().isFinished(); i++) {
             idle();
             Thread.sleep(10);
             infos = workInfos();
         }
         assertEquals(WorkInfo.State.SUCCEEDED, infos.get(0).getState());
-        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        idle();
-        assertEquals("battery 15 percent", shadowOf(tts).getLastSpokenText());
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(ring, audio.getStreamVolume(AudioManager.STREAM_RING));
 
         prefs().setBoolean("at_battery_announce_switch", false);
         app.sendBroadcast(battery(15, BatteryManager.BATTERY_PLUGGED_USB, false));

@@ -161,7 +161,7 @@ class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
         this.speechRate = appPreferences.getFloat("tts_speech_rate")
         val manager = getSystemService("audio") as AudioManager
         this.audioManager = manager
-        this.announceVolume = manager.getStreamMaxVolume(0)
+        this.announceVolume = manager.getStreamMaxVolume(3)
         val ringVolume = manager.getStreamVolume(2)
         this.originalRingVolume = ringVolume
         appPreferences.setInt("audio_user_ring_volume", ringVolume)
@@ -237,6 +237,8 @@ class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
                 stopSelf()
             }
         }
+        // Once onInit has run, a later command schedules its own announcement.
+        pendingRunnable?.let { scheduleSpeech(this, pendingText, announceDelaySeconds) }
         return super.onStartCommand(intent, flags, startId)
     }
 
@@ -281,7 +283,7 @@ class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
                 val appPreferences = tTSService.appPreferences
                 if (appPreferences.getBoolean("call_reduce_ring_volume", false)) {
                     val audioManager = tTSService.getSystemService("audio") as AudioManager
-                    if (audioManager.ringerMode == 1) {
+                    if (audioManager.ringerMode == AudioManager.RINGER_MODE_NORMAL) {
                         val manager = tTSService.audioManager
                         if (manager != null && !tTSService.ringVolumeReduced) {
                             // Ring volume is lowered to 40% of its maximum

@@ -15,6 +15,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import app.core.AppPreferences
+import kotlinx.coroutines.CompletableDeferred
 import tornetro.caller.id.announcement.callernameannouncerpro.R
 import java.util.Locale
 
@@ -34,6 +35,8 @@ class BatteryChargerTTSWorker(private val context: Context, workerParams: Worker
     private var reducedVolumeActivated = false
     private var updatedVolumeActivated = false
     private var showNotifications = false
+    // Completed by the speech callbacks with the run's result.
+    private val speechFinished = CompletableDeferred<Result>()
 
     override suspend fun doWork(): Result {
         appPreferences = AppPreferences.getInstanceWithContext(context)
@@ -47,15 +50,21 @@ class BatteryChargerTTSWorker(private val context: Context, workerParams: Worker
 
         audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         maxVolume = audioManager?.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL) ?: 0
-        currentVolume = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0
+        currentVolume = audioManager?.getStreamVolume(AudioManager.STREAM_RING) ?: 0
         // resetVolume later restores the ring stream from this key.
         appPreferences.setInt("audio_user_ring_volume", currentVolume)
 
         showNotification()
         reduceVolume(context)
 
-        resetVolumeIfReduced()
-        return Result.success()
+        // The levels stay changed while the announcement is spoken; once the last utterance has
+        // ended or failed they are put back and the engine is shut down.
+        try {
+            return speechFinished.await()
+        } finally {
+            resetVolumeIfReduced()
+            textToSpeech.shutdown()
+        }
     }
 
     override fun onInit(status: Int) {
@@ -80,13 +89,15 @@ class BatteryChargerTTSWorker(private val context: Context, workerParams: Worker
                     } else {
                         // After the final utterance, any levels changed in onStart are put back.
                         resetVolume()
+                        speechFinished.complete(Result.success())
                     }
                 }
 
                 override fun onError(utteranceId: String) {
                     // Restores levels on error too, so a failed utterance does not leave the
-                    // volume lowered.
+                    // volume lowered, and ends the run as failed.
                     resetVolume()
+                    speechFinished.complete(Result.failure())
                 }
             })
             // initial_delay is given in seconds: 3 becomes a 3000 ms delay before the first
@@ -97,7 +108,7 @@ class BatteryChargerTTSWorker(private val context: Context, workerParams: Worker
                 )
             }, initialDelay * 1000L)
         } else {
-            Result.failure()
+            speechFinished.complete(Result.failure())
         }
     }
 
@@ -109,7 +120,7 @@ class BatteryChargerTTSWorker(private val context: Context, workerParams: Worker
             // 2.8, so 2.
             val reducedVolume =
                 (0.4 * audioManager!!.getStreamMaxVolume(AudioManager.STREAM_RING)).toInt()
-            // The level is only ever lowered. currentVolume is the music stream level read in
+            // The level is only ever lowered. currentVolume is the ring stream level read in
             // doWork, so a setting already at or below the threshold is left alone.
             if (currentVolume > reducedVolume) {
                 try {
@@ -129,7 +140,7 @@ class BatteryChargerTTSWorker(private val context: Context, workerParams: Worker
 
         // The stored flag stops a second run from saving an already lowered level as the original.
         if (shouldReduceRingVolume && !isVolumeReduced) {
-            if (audioManager.ringerMode == AudioManager.RINGER_MODE_VIBRATE) {
+            if (audioManager.ringerMode == AudioManager.RINGER_MODE_NORMAL) {
                 val reducedVolume =
                     (0.4 * audioManager.getStreamMaxVolume(AudioManager.STREAM_RING)).toInt()
                 val currentRingVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING)

@@ -105,6 +105,7 @@ class FullBatteryAlarmService : Service() {
             mMediaPlayer.prepare()
             mMediaPlayer.start()
         } catch (e: IOException) {
+            e.printStackTrace()
         }
 
 
@@ -114,6 +115,7 @@ class FullBatteryAlarmService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        alarmTimer.cancel()
         mMediaPlayer.stop()
         mMediaPlayer.release()
         stopForeground(true)

@@ -211,7 +211,7 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
         systemAudioManager?.let { audioManager = it }
 
         systemAudioManager?.let { am -> // almost always not null
-            announceVolume = am.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL)
+            announceVolume = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
             ringVolume = am.getStreamVolume(AudioManager.STREAM_RING)
             // The user's ring volume is saved before any reduction, and restoreVolumes reads it
             // back from here.
