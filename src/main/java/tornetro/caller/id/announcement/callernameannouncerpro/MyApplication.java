@@ -1,22 +1,20 @@
 package tornetro.caller.id.announcement.callernameannouncerpro;
 
+import android.app.Application;
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
 import androidx.work.Configuration;
-
-import appbase.BaseApplication;
-import appbase.ContextInstaller;
+import androidx.work.WorkManager;
 
 import com.google.android.gms.ads.MobileAds;
 
 import startup.AppStartup;
 
-import workinit.WorkInitializer;
-
 /**
  * Application entry point.
  */
-public final class MyApplication extends BaseApplication implements Configuration.Provider {
+public final class MyApplication extends Application implements Configuration.Provider {
 
     public static MyApplication instance;
     public static Context appContext;
@@ -33,7 +31,7 @@ public final class MyApplication extends BaseApplication implements Configuratio
         super.attachBaseContext(base);
         // Runs as soon as the base context is attached, before onCreate, so whatever it installs
         // is ready early.
-        ContextInstaller.install(base);
+        MultiDex.install(base);
     }
 
     @Override
@@ -46,7 +44,7 @@ public final class MyApplication extends BaseApplication implements Configuratio
         MyApplication.Companion.setContext(getApplicationContext());
 
         // Uses the same configuration that the provider method returns.
-        WorkInitializer.initialize(this, getWorkManagerConfiguration());
+        WorkManager.initialize(this, getWorkManagerConfiguration());
 
         MobileAds.initialize(this);
 

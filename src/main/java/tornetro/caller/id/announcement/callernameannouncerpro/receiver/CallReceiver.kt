@@ -16,12 +16,11 @@ import android.util.Log
 import android.view.Display
 
 import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import app.core.AppPreferences
 import app.core.PhoneNumberFetcher
 import app.core.SystemUtils
-
-import broadcast.LocalBroadcaster
 
 import tornetro.caller.id.announcement.callernameannouncerpro.services.FlashLightService
 import tornetro.caller.id.announcement.callernameannouncerpro.services.TTSService
@@ -58,7 +57,7 @@ class CallReceiver : BroadcastReceiver(), PhoneNumberFetcher.OnPhoneNumberListen
 
     private fun sendEndCallBroadcast() {
 
-        val broadcaster = LocalBroadcaster.getInstance(appContext)
+        val broadcaster = LocalBroadcastManager.getInstance(appContext)
         val intent = Intent("${appContext.packageName}.endCall")
         broadcaster.sendBroadcast(intent)
 
