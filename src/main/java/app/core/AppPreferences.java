@@ -14,7 +14,7 @@ import tornetro.caller.id.announcement.callernameannouncerpro.MyApplication;
  * DefaultSettings. Writes apply at once unless made between startBatch and commit.
  */
 public final class AppPreferences {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     private static AppPreferences instance;
     private boolean batchMode;
     private SharedPreferences.Editor editor;
@@ -25,7 +25,7 @@ public final class AppPreferences {
     }
 
     private AppPreferences(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + ".CIDS.APP_SETTINGS", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + ".CIDS.APP_SETTINGS", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
     }
@@ -46,19 +46,19 @@ public final class AppPreferences {
         return Companion.getInstanceWithContext(context);
     }
 
-    public final boolean containsKey(String str) {
-        Intrinsics.checkNotNullParameter(str, "str");
-        return this.prefs.contains(str);
+    public final boolean containsKey(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return this.prefs.contains(key);
     }
 
     /**
-     * The fallback comes from DefaultSettings, or is false, whatever z is. For example, an unset
+     * The fallback comes from DefaultSettings, or is false, whatever callerDefault is. For example, an unset
      * "call_reduce_ring_volume" gives true. A null key skips the defaults.
      */
-    public final boolean getBoolean(String str, boolean z) {
+    public final boolean getBoolean(String key, boolean callerDefault) {
         boolean fallback = false;
-        if (!this.prefs.contains(str)) {
-            Object defaultValue = str != null ? new DefaultSettings().get(str) : null;
+        if (!this.prefs.contains(key)) {
+            Object defaultValue = key != null ? new DefaultSettings().get(key) : null;
             if (defaultValue != null) {
                 if (defaultValue instanceof Boolean) {
                     fallback = (Boolean) defaultValue;
@@ -66,23 +66,23 @@ public final class AppPreferences {
                     // Any string other than a case-insensitive "true" gives false.
                     fallback = Boolean.parseBoolean((String) defaultValue);
                 } else {
-                    Log.d("f", "Must have a {Boolean} default value! for this key ==> {" + str + "}");
+                    Log.d("AppPreferences", "Must have a {Boolean} default value! for this key ==> {" + key + "}");
                 }
-                return this.prefs.getBoolean(str, fallback);
+                return this.prefs.getBoolean(key, fallback);
             }
         }
-        return this.prefs.getBoolean(str, false);
+        return this.prefs.getBoolean(key, false);
     }
 
     /**
      * An unset "tts_speech_rate" gives 1.0. Only a Float or String default is accepted, so an
      * Integer default logs and yields 0.0.
      */
-    public final float getFloat(String str) {
-        Intrinsics.checkNotNullParameter(str, "str");
+    public final float getFloat(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         float fallback = 0.0f;
-        if (!this.prefs.contains(str)) {
-            Object defaultValue = new DefaultSettings().get(str);
+        if (!this.prefs.contains(key)) {
+            Object defaultValue = new DefaultSettings().get(key);
             if (defaultValue != null) {
                 if (defaultValue instanceof Float) {
                     fallback = ((Number) defaultValue).floatValue();
@@ -90,25 +90,25 @@ public final class AppPreferences {
                     Float parsed = kotlin.text.StringsKt.toFloatOrNull((String) defaultValue);
                     fallback = parsed != null ? parsed.floatValue() : 0.0f;
                     if (parsed == null) {
-                        Log.d("f", "Must have a {Float} default value! for this key => {" + str + "}");
+                        Log.d("AppPreferences", "Must have a {Float} default value! for this key => {" + key + "}");
                     }
                 } else {
-                    Log.d("f", "Must have a {Float} default value! for this key => {" + str + "}");
+                    Log.d("AppPreferences", "Must have a {Float} default value! for this key => {" + key + "}");
                 }
-                return this.prefs.getFloat(str, fallback);
+                return this.prefs.getFloat(key, fallback);
             }
         }
-        return this.prefs.getFloat(str, 0.0f);
+        return this.prefs.getFloat(key, 0.0f);
     }
 
     /**
      * An unset "flash_on_time" gives 300. A non-Integer, non-String default logs and yields 0.
      */
-    public final int getInt(String str) {
+    public final int getInt(String key) {
         int fallback = 0;
-        Intrinsics.checkNotNullParameter(str, "str");
-        if (!this.prefs.contains(str)) {
-            Object defaultValue = new DefaultSettings().get(str);
+        Intrinsics.checkNotNullParameter(key, "key");
+        if (!this.prefs.contains(key)) {
+            Object defaultValue = new DefaultSettings().get(key);
             if (defaultValue != null) {
                 if (defaultValue instanceof Integer) {
                     fallback = ((Number) defaultValue).intValue();
@@ -117,40 +117,40 @@ public final class AppPreferences {
                     if (parsed != null) {
                         fallback = parsed.intValue();
                     } else {
-                        Log.d("f", "Must have a {Integer} default value! for this key => {" + str + "}");
+                        Log.d("AppPreferences", "Must have a {Integer} default value! for this key => {" + key + "}");
                     }
                 } else {
-                    Log.d("f", "Must have a {Integer} default value! for this key => {" + str + "}");
+                    Log.d("AppPreferences", "Must have a {Integer} default value! for this key => {" + key + "}");
                 }
-                return this.prefs.getInt(str, fallback);
+                return this.prefs.getInt(key, fallback);
             }
         }
-        return this.prefs.getInt(str, 0);
+        return this.prefs.getInt(key, 0);
     }
 
     /**
      * Bypasses DefaultSettings. The caller's default applies to any unset key.
      */
-    public final int getIntOrDefault(String str, int defaultValue) {
-        Intrinsics.checkNotNullParameter(str, "str");
-        return this.prefs.getInt(str, defaultValue);
+    public final int getIntOrDefault(String key, int defaultValue) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return this.prefs.getInt(key, defaultValue);
     }
 
     /**
      * Never returns null. Non-string defaults go through toString, so an unset
      * "call_initial_delay" reads as "2".
      */
-    public final String getString(String str) {
-        Intrinsics.checkNotNullParameter(str, "str");
-        if (!this.prefs.contains(str)) {
-            Object defaultValue = new DefaultSettings().get(str);
+    public final String getString(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        if (!this.prefs.contains(key)) {
+            Object defaultValue = new DefaultSettings().get(key);
             if (defaultValue != null) {
-                String string = this.prefs.getString(str, defaultValue.toString());
-                return string == null ? "" : string;
+                String value = this.prefs.getString(key, defaultValue.toString());
+                return value == null ? "" : value;
             }
         }
-        String string2 = this.prefs.getString(str, "");
-        return string2 == null ? "" : string2;
+        String value = this.prefs.getString(key, "");
+        return value == null ? "" : value;
     }
 
     /**
@@ -167,9 +167,8 @@ public final class AppPreferences {
      */
     public final void commit() {
         this.batchMode = false;
-        SharedPreferences.Editor editor2 = this.editor;
-        if (editor2 != null) {
-            editor2.apply();
+        if (this.editor != null) {
+            this.editor.apply();
         }
         this.editor = null;
     }
@@ -185,61 +184,55 @@ public final class AppPreferences {
      */
     private final void commitIfNotBatch() {
         if (!this.batchMode) {
-            SharedPreferences.Editor editor2 = this.editor;
-            if (editor2 != null) {
-                editor2.apply();
+            if (this.editor != null) {
+                this.editor.apply();
             }
             this.editor = null;
         }
     }
 
-    public final void setBoolean(String str, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "str");
+    public final void setBoolean(String key, boolean value) {
+        Intrinsics.checkNotNullParameter(key, "key");
         ensureEditor();
-        SharedPreferences.Editor editor2 = this.editor;
-        if (editor2 != null) {
-            editor2.putBoolean(str, z);
+        if (this.editor != null) {
+            this.editor.putBoolean(key, value);
         }
         commitIfNotBatch();
     }
 
-    public final void setFloat(String str, float value) {
-        Intrinsics.checkNotNullParameter(str, "str");
+    public final void setFloat(String key, float value) {
+        Intrinsics.checkNotNullParameter(key, "key");
         ensureEditor();
-        SharedPreferences.Editor editor2 = this.editor;
-        if (editor2 != null) {
-            editor2.putFloat(str, value);
+        if (this.editor != null) {
+            this.editor.putFloat(key, value);
         }
         commitIfNotBatch();
     }
 
-    public final void setInt(String str, int value) {
-        Intrinsics.checkNotNullParameter(str, "str");
+    public final void setInt(String key, int value) {
+        Intrinsics.checkNotNullParameter(key, "key");
         ensureEditor();
-        SharedPreferences.Editor editor2 = this.editor;
-        if (editor2 != null) {
-            editor2.putInt(str, value);
+        if (this.editor != null) {
+            this.editor.putInt(key, value);
         }
         commitIfNotBatch();
     }
 
-    public final void setString(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "str");
-        Intrinsics.checkNotNullParameter(str2, "str2");
+    public final void setString(String key, String value) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         ensureEditor();
-        SharedPreferences.Editor editor2 = this.editor;
-        if (editor2 != null) {
-            editor2.putString(str, str2);
+        if (this.editor != null) {
+            this.editor.putString(key, value);
         }
         commitIfNotBatch();
     }
 
-    public final void removeKey(String str) {
-        Intrinsics.checkNotNullParameter(str, "str");
+    public final void removeKey(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         ensureEditor();
-        SharedPreferences.Editor editor2 = this.editor;
-        if (editor2 != null) {
-            editor2.remove(str);
+        if (this.editor != null) {
+            this.editor.remove(key);
         }
         commitIfNotBatch();
     }
