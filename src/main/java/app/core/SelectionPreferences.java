@@ -13,7 +13,7 @@ import tornetro.caller.id.announcement.callernameannouncerpro.MyApplication;
  * the passed context.
  */
 public final class SelectionPreferences {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     private static volatile SelectionPreferences instance;
     private boolean batchMode;
     private SharedPreferences.Editor editor;
@@ -24,7 +24,7 @@ public final class SelectionPreferences {
     }
 
     private SelectionPreferences(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(MyApplication.Companion.getContext().getPackageName() + ".app.selected", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(MyApplication.Companion.getContext().getPackageName() + ".app.selected", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
     }
@@ -88,9 +88,8 @@ public final class SelectionPreferences {
      */
     public final void endBatch() {
         this.batchMode = false;
-        SharedPreferences.Editor editor = this.editor;
-        if (editor != null) {
-            editor.apply();
+        if (this.editor != null) {
+            this.editor.apply();
         }
         this.editor = null;
     }
@@ -98,19 +97,17 @@ public final class SelectionPreferences {
     /**
      * Staged while batching, applied immediately otherwise.
      */
-    public final void setBoolean(String key, boolean z) {
+    public final void setBoolean(String key, boolean value) {
         Intrinsics.checkNotNullParameter(key, "key");
         if (!this.batchMode && this.editor == null) {
             this.editor = this.prefs.edit();
         }
-        SharedPreferences.Editor editor = this.editor;
-        if (editor != null) {
-            editor.putBoolean(key, z);
+        if (this.editor != null) {
+            this.editor.putBoolean(key, value);
         }
         if (!this.batchMode) {
-            SharedPreferences.Editor editor2 = this.editor;
-            if (editor2 != null) {
-                editor2.apply();
+            if (this.editor != null) {
+                this.editor.apply();
             }
             this.editor = null;
         }
@@ -124,14 +121,12 @@ public final class SelectionPreferences {
         if (!this.batchMode && this.editor == null) {
             this.editor = this.prefs.edit();
         }
-        SharedPreferences.Editor editor = this.editor;
-        if (editor != null) {
-            editor.remove(key);
+        if (this.editor != null) {
+            this.editor.remove(key);
         }
         if (!this.batchMode) {
-            SharedPreferences.Editor editor2 = this.editor;
-            if (editor2 != null) {
-                editor2.apply();
+            if (this.editor != null) {
+                this.editor.apply();
             }
             this.editor = null;
         }
