@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -20,10 +21,10 @@ public final class PermissionHelper {
      */
     public static final boolean hasPermissions(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        boolean z = ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0;
-        if (!z) {
+        boolean granted = ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
+        if (!granted) {
             ActivityCompat.requestPermissions(activity, requiredPermissions, 1);
         }
-        return z;
+        return granted;
     }
 }
