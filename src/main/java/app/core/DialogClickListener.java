@@ -26,7 +26,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     Intrinsics.checkNotNullParameter(inputEditText, "inputEditText");
     Intrinsics.checkNotNullParameter(textView, "textView");
     Intrinsics.checkNotNullParameter(appPreferences, "appPreferences");
-    Intrinsics.checkNotNullParameter(text, "string");
+    Intrinsics.checkNotNullParameter(text, "text");
     this.inputEditText = inputEditText;
     this.textView = textView;
     this.appPreferences = appPreferences;
@@ -34,9 +34,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
   }
 
   @Override
-  public void onClick(DialogInterface dialogInterface, int i) {
+  public void onClick(DialogInterface dialogInterface, int which) {
     Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
     PermissionDialogs.saveEditedText(inputEditText, textView, appPreferences, text,
-        dialogInterface, i);
+        dialogInterface, which);
   }
 }
