@@ -13,8 +13,8 @@ public final class DefaultSettings {
      * Repeated puts overwrite the same keys, so the size stays constant. An unknown key returns
      * null, and readers then use 0, false or "".
      */
-    public final Object get(String str) {
-        Intrinsics.checkNotNullParameter(str, "str");
+    public final Object get(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         this.defaults.put("call_announce_switch", false);
         this.defaults.put("call_initial_delay", 2);
         this.defaults.put("call_announce_repeat_times", 4);
@@ -77,8 +77,8 @@ public final class DefaultSettings {
         this.defaults.put("auto_start_dialog_show_count", 0);
         this.defaults.put("last_state", 0);
         // No value here is null, so this equals a plain get.
-        if (this.defaults.containsKey(str)) {
-            return this.defaults.get(str);
+        if (this.defaults.containsKey(key)) {
+            return this.defaults.get(key);
         }
         return null;
     }
