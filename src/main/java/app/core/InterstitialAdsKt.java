@@ -59,20 +59,20 @@ public abstract class InterstitialAdsKt {
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 Intrinsics.checkNotNullParameter(adError, "adError");
                 Log.d("TAG", "The ad failed to show.");
-                InterstitialAdsKt.setInterstitialAd((InterstitialAd) null);
+                InterstitialAdsKt.setInterstitialAd(null);
             }
 
             @Override
             public void onAdDismissedFullScreenContent() {
                 Log.d("TAG", "The ad was dismissed.");
-                InterstitialAdsKt.setInterstitialAd((InterstitialAd) null);
+                InterstitialAdsKt.setInterstitialAd(null);
             }
 
             @Override
             public void onAdShowedFullScreenContent() {
                 // Cleared as soon as the ad is shown, not only on dismissal. A second show request
                 // during display therefore finds nothing.
-                InterstitialAdsKt.setInterstitialAd((InterstitialAd) null);
+                InterstitialAdsKt.setInterstitialAd(null);
                 Log.d("TAG", "The ad was shown.");
             }
         };
@@ -97,13 +97,13 @@ public abstract class InterstitialAdsKt {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 Log.i("TAG", loadAdError.getMessage());
-                InterstitialAdsKt.setInterstitialAd((InterstitialAd) null);
+                InterstitialAdsKt.setInterstitialAd(null);
                 openActivity.invoke();
             }
 
             @Override
             public void onAdLoaded(InterstitialAd loadedAd) {
-                Intrinsics.checkNotNullParameter(loadedAd, "interstitialAd");
+                Intrinsics.checkNotNullParameter(loadedAd, "loadedAd");
                 InterstitialAdsKt.setInterstitialAd(loadedAd);
                 InterstitialAd interstitialAd = InterstitialAdsKt.getInterstitialAd();
                 if (interstitialAd != null) {
