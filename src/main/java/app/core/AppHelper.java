@@ -67,23 +67,23 @@ public abstract class AppHelper {
       context.startActivity(intent);
     }
 
-    public final void sendFeedbackEmail(Context context, String str, String str2) {
+    public final void sendFeedbackEmail(Context context, String subject, String text) {
       Intrinsics.checkNotNullParameter(context, "context");
-      Intrinsics.checkNotNullParameter(str, "subject");
-      Intrinsics.checkNotNullParameter(str2, "text");
+      Intrinsics.checkNotNullParameter(subject, "subject");
+      Intrinsics.checkNotNullParameter(text, "text");
       // SENDTO with mailto: data limits the choice to email apps, and resolveActivity shows a
       // toast instead of throwing when none exists.
       android.content.Intent intent = new android.content.Intent("android.intent.action.SENDTO");
-      String[] strArr = new String[]{"feedback@mail.example"};
+      String[] recipients = new String[]{"feedback@mail.example"};
       intent.setData(android.net.Uri.parse("mailto:"));
-      intent.putExtra("android.intent.extra.EMAIL", strArr);
-      intent.putExtra("android.intent.extra.TEXT", str2);
-      intent.putExtra("android.intent.extra.SUBJECT", str);
+      intent.putExtra("android.intent.extra.EMAIL", recipients);
+      intent.putExtra("android.intent.extra.TEXT", text);
+      intent.putExtra("android.intent.extra.SUBJECT", subject);
       android.content.ComponentName resolveActivity = intent.resolveActivity(context.getPackageManager());
       if (resolveActivity != null) {
         context.startActivity(intent);
       } else {
-        android.widget.Toast.makeText(context, "No E-mail Application found!", 0).show();
+        android.widget.Toast.makeText(context, "No E-mail Application found!", android.widget.Toast.LENGTH_SHORT).show();
       }
     }
 
@@ -91,23 +91,22 @@ public abstract class AppHelper {
       Intrinsics.checkNotNullParameter(context, "context");
       android.content.Intent intent = new android.content.Intent();
       intent.setAction("android.intent.action.SEND");
-      String string = context.getString(R.string.app_name);
+      String appName = context.getString(R.string.app_name);
       intent.putExtra("android.intent.extra.TEXT",
-          "Hi I'm using " + string + " it's amazing \n download it from\n http://play.google.com/store/apps/details?id="
+          "Hi I'm using " + appName + " it's amazing \n download it from\n http://play.google.com/store/apps/details?id="
               + context.getPackageName());
       intent.setType("text/plain");
-      // FLAG_ACTIVITY_NEW_TASK
-      intent.setFlags(268435456);
+      intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
     }
 
     public final void openWebsite(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      String string = context.getString(R.string.web_url);
+      String url = context.getString(R.string.web_url);
       // Throws at once if the resource lookup yields null, before any intent is built.
-      Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
       android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW");
-      intent.setData(android.net.Uri.parse(string));
+      intent.setData(android.net.Uri.parse(url));
       context.startActivity(intent);
     }
 
@@ -127,8 +126,8 @@ public abstract class AppHelper {
 
     public final void enterFullscreen(Activity activity) {
       Intrinsics.checkNotNullParameter(activity, "activity");
-      // FLAG_FULLSCREEN
-      activity.getWindow().setFlags(1024, 1024);
+      activity.getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
+          android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     public final String[] getPermissions() {
