@@ -13,6 +13,7 @@ import android.provider.Settings
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.RadioGroup
@@ -70,9 +71,9 @@ object PermissionDialogs {
 
     @JvmStatic
     fun showSeekBarDialog(activity: Activity, title: String, textView: TextView, prefKey: String) {
-        val helper = AppPreferences.getInstanceWithContext(activity)
+        val prefs = AppPreferences.getInstanceWithContext(activity)
         val view = activity.layoutInflater.inflate(R.layout.seekbar_dialog, null)
-        val current = helper.getInt(prefKey)
+        val current = prefs.getInt(prefKey)
         val seekBar = view.findViewById<SeekBar>(R.id.seekbar)
         val status = view.findViewById<TextView>(R.id.seekbar_status)
         status.text =
@@ -86,7 +87,7 @@ object PermissionDialogs {
             .setView(view)
             .setPositiveButton(
                 R.string.s_save,
-                SeekBarSaveListener(seekBar, helper, prefKey, textView, activity),
+                SeekBarSaveListener(seekBar, prefs, prefKey, textView, activity),
             )
             .setNegativeButton(R.string.cancel, null)
             .show()
@@ -121,7 +122,7 @@ object PermissionDialogs {
         textView: TextView,
         prefKey: String,
     ) {
-        val helper = AppPreferences.getInstanceWithContext(activity)
+        val prefs = AppPreferences.getInstanceWithContext(activity)
         val view = activity.layoutInflater.inflate(R.layout.text_input_dialog, null)
         val layout = view.findViewById<TextInputLayout>(R.id.text_input_layout)
         layout.hint = title
@@ -130,7 +131,7 @@ object PermissionDialogs {
         // disagree.
         layout.counterMaxLength = 65
         val editText = view.findViewById<TextInputEditText>(R.id.text_input)
-        editText.setText(helper.getString(prefKey))
+        editText.setText(prefs.getString(prefKey))
         editText.requestFocus()
         val builder = AlertDialog.Builder(activity)
         builder.setView(view)
@@ -138,7 +139,7 @@ object PermissionDialogs {
             saveTextInput(
                 editText,
                 textView,
-                helper,
+                prefs,
                 prefKey,
                 dialog,
                 which,
@@ -148,8 +149,10 @@ object PermissionDialogs {
         val alertDialog = builder.create()
         alertDialog.show()
         // Clear FLAG_NOT_FOCUSABLE and FLAG_ALT_FOCUSABLE_IM so the keyboard can open
-        alertDialog.window?.clearFlags(131080)
-        alertDialog.window?.setSoftInputMode(5)
+        alertDialog.window?.clearFlags(
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
+        )
+        alertDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         // The watcher is added only after show(), since getButton() has no button before then. It
         // is also added after setText(), so the save button's state is first checked on the first
         // edit and not for the loaded value.
@@ -218,13 +221,13 @@ object PermissionDialogs {
         textView: TextView,
         prefKey: String,
     ) {
-        val helper = AppPreferences.getInstanceWithContext(context)
-        val current = helper.getInt(prefKey)
+        val prefs = AppPreferences.getInstanceWithContext(context)
+        val current = prefs.getInt(prefKey)
         val checkedItem = SystemUtils.indexOfInt(values, current)
         val builder = AlertDialog.Builder(context, R.style.AlertDialog)
         builder.setTitle(title)
         builder.setSingleChoiceItems(items, checkedItem) { dialog, which ->
-            applyChoice(checkedItem, helper, prefKey, values, textView, items, dialog, which)
+            applyChoice(checkedItem, prefs, prefKey, values, textView, items, dialog, which)
         }
         builder.show()
     }
@@ -263,20 +266,20 @@ object PermissionDialogs {
     ) {
         val builder = AlertDialog.Builder(activity)
         builder.setTitle(R.string.ending)
-        val helper = AppPreferences.getInstanceWithContext(activity)
+        val prefs = AppPreferences.getInstanceWithContext(activity)
         val layout = activity.layoutInflater.inflate(R.layout.radio_input_dialog, null)
         builder.setView(layout)
         val radioGroup = layout.findViewById<RadioGroup>(R.id.en_radioG)
         val editText = layout.findViewById<EditText>(R.id.enn_Edit)
         val textView = clickedView as TextView
-        editText.setText(helper.getString(textPrefKey))
+        editText.setText(prefs.getString(textPrefKey))
         // The listener is set before the initial check() so that the starting state also sets the
         // input's visibility.
         radioGroup.setOnCheckedChangeListener { group, checkedId ->
             updateInputVisibility(editText, activity, group, checkedId)
         }
         // The stored boolean is inverted: true means the "off" option.
-        if (helper.getBoolean(boolPrefKey, false)) {
+        if (prefs.getBoolean(boolPrefKey, false)) {
             radioGroup.check(R.id.off)
         } else {
             radioGroup.check(R.id.on)
@@ -294,7 +297,7 @@ object PermissionDialogs {
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { clickedItem ->
             saveRadioChoice(
                 radioGroup,
-                helper,
+                prefs,
                 boolPrefKey,
                 textView,
                 alertDialog,
@@ -379,7 +382,7 @@ object PermissionDialogs {
     }
 
     private fun updateInputVisibility(
-        text: EditText,
+        editText: EditText,
         activity: Activity,
         group: RadioGroup,
         checkedId: Int,
@@ -387,13 +390,13 @@ object PermissionDialogs {
         // Hiding the input does not close the keyboard by itself, so it is closed using the
         // field's window token.
         if (checkedId == R.id.off) {
-            text.visibility = View.GONE
+            editText.visibility = View.GONE
             val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(text.windowToken, 0)
+            imm.hideSoftInputFromWindow(editText.windowToken, 0)
         } else if (checkedId == R.id.on) {
-            text.visibility = View.VISIBLE
-            text.setSelection(text.text.length)
-            text.requestFocus()
+            editText.visibility = View.VISIBLE
+            editText.setSelection(editText.text.length)
+            editText.requestFocus()
         }
     }
 
@@ -403,7 +406,7 @@ object PermissionDialogs {
         boolPrefKey: String,
         textView: TextView,
         dialog: AlertDialog,
-        text: EditText,
+        editText: EditText,
         activity: Activity,
         textPrefKey: String,
         clickedView: View,
@@ -416,13 +419,13 @@ object PermissionDialogs {
         } else if (checkedId == R.id.on) {
             // An empty ending is rejected and the dialog stays open with an error. Choosing "off"
             // leaves the stored text untouched.
-            if (text.text?.isNotEmpty() == true) {
+            if (editText.text?.isNotEmpty() == true) {
                 appPreferences.setBoolean(boolPrefKey, false)
-                appPreferences.setString(textPrefKey, text.text.toString())
-                textView.text = text.text.toString()
+                appPreferences.setString(textPrefKey, editText.text.toString())
+                textView.text = editText.text.toString()
                 dialog.dismiss()
             } else {
-                text.error = activity.getString(R.string.cannot_set_empty_ending)
+                editText.error = activity.getString(R.string.cannot_set_empty_ending)
             }
         }
     }
@@ -455,19 +458,19 @@ object PermissionDialogs {
     }
 
     private fun saveTextInput(
-        text: TextInputEditText,
+        editText: TextInputEditText,
         textView: TextView,
         appPreferences: AppPreferences,
         prefKey: String,
         dialog: DialogInterface,
         which: Int,
     ) {
-        DialogClickListener(text, textView, appPreferences, prefKey).onClick(dialog, which)
+        DialogClickListener(editText, textView, appPreferences, prefKey).onClick(dialog, which)
     }
 
     @JvmStatic
     fun saveEditedText(
-        view: TextInputEditText,
+        editText: TextInputEditText,
         textView: TextView,
         appPreferences: AppPreferences,
         prefKey: String,
@@ -475,8 +478,8 @@ object PermissionDialogs {
         which: Int,
     ) {
         // This throws if the field has no Editable.
-        val text = Objects.requireNonNull(view.text).toString()
-        textView.text = view.text
+        val text = Objects.requireNonNull(editText.text).toString()
+        textView.text = editText.text
         appPreferences.setString(prefKey, text)
     }
 
