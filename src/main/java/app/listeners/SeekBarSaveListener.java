@@ -40,9 +40,9 @@ public final class SeekBarSaveListener implements DialogInterface.OnClickListene
   }
 
   @Override
-  public void onClick(DialogInterface dialogInterface, int i) {
+  public void onClick(DialogInterface dialogInterface, int which) {
     Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
     PermissionDialogs.saveSeekBarProgress(seekBar, appPreferences, prefKey, textView, activity,
-        dialogInterface, i);
+        dialogInterface, which);
   }
 }
