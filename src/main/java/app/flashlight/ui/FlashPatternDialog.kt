@@ -166,10 +166,10 @@ class FlashPatternDialog : DialogFragment(), RadioGroup.OnCheckedChangeListener,
     /**
      * Each call sends a new intent carrying the whole pattern, marked as a test by flash_for.
      */
-    private fun startFlashTest(c: Context, onTime: Int, offTime: Int) {
+    private fun startFlashTest(context: Context, onTime: Int, offTime: Int) {
         ContextCompat.startForegroundService(
-            c,
-            Intent(c, FlashLightService::class.java).also {
+            context,
+            Intent(context, FlashLightService::class.java).also {
                 it.putExtra("flash_for", "flash_for_test")
                 it.putExtra("flash_on_time", onTime)
                 it.putExtra("flash_off_time", offTime)
