@@ -17,7 +17,7 @@ class PermissionRequester {
 
         /** The same list, in the same order, as SplashScreenKotlinActivity checks. */
         private fun requiredPermissions(): Array<String> =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arrayOf(
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.READ_CONTACTS,
