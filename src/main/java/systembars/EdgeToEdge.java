@@ -24,11 +24,11 @@ public final class EdgeToEdge {
         Window window = activity.getWindow();
         View view = window.getDecorView();
         SystemBarStyle style;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             style = new ContrastSystemBarStyle();
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             style = new CutoutSystemBarStyle();
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             style = new DefaultSystemBarStyle();
         } else {
             style = new LightSystemBarStyle();
