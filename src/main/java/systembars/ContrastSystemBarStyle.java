@@ -19,21 +19,21 @@ class ContrastSystemBarStyle extends CutoutSystemBarStyle {
             SystemBarColors navigationBarStyle,
             Window window,
             View view,
-            boolean statusBarVisible,
-            boolean navigationBarVisible) {
+            boolean statusBarDark,
+            boolean navigationBarDark) {
 
         WindowCompat.setDecorFitsSystemWindows(window, false);
 
-        window.setStatusBarColor(statusBarStyle.getContrastColor(statusBarVisible));
-        window.setNavigationBarColor(navigationBarStyle.getContrastColor(navigationBarVisible));
+        window.setStatusBarColor(statusBarStyle.getContrastColor(statusBarDark));
+        window.setNavigationBarColor(navigationBarStyle.getContrastColor(navigationBarDark));
         // Status bar contrast enforcement is always off.
         window.setStatusBarContrastEnforced(false);
         // The navigation bar enforces contrast only when its style mode is 0.
         window.setNavigationBarContrastEnforced(navigationBarStyle.getMode() == 0);
 
         final WindowInsetsControllerCompat windowInsets = new WindowInsetsControllerCompat(window, view);
-        windowInsets.setAppearanceLightStatusBars(!statusBarVisible);
-        windowInsets.setAppearanceLightNavigationBars(!navigationBarVisible);
+        windowInsets.setAppearanceLightStatusBars(!statusBarDark);
+        windowInsets.setAppearanceLightNavigationBars(!navigationBarDark);
 
     }
 }

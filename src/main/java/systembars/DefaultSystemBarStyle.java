@@ -7,7 +7,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
- * Picks each bar's colour from that bar's own visibility flag, and passes both flags to the insets
+ * Picks each bar's colour from that bar's own dark flag, and passes both flags to the insets
  * controller. The cutout and contrast styles build on this.
  */
 class DefaultSystemBarStyle extends SystemBarStyle {
@@ -19,18 +19,18 @@ class DefaultSystemBarStyle extends SystemBarStyle {
             SystemBarColors navigationBarStyle,
             Window window,
             View view,
-            boolean statusBarVisible,
-            boolean navigationBarVisible) {
+            boolean statusBarDark,
+            boolean navigationBarDark) {
         // Content is laid out behind both bars, so the bar colours below are drawn over app
         // content.
         WindowCompat.setDecorFitsSystemWindows(window, false);
 
-        window.setStatusBarColor(statusBarStyle.getColor(statusBarVisible));
-        window.setNavigationBarColor(navigationBarStyle.getColor(navigationBarVisible));
+        window.setStatusBarColor(statusBarStyle.getColor(statusBarDark));
+        window.setNavigationBarColor(navigationBarStyle.getColor(navigationBarDark));
 
         final WindowInsetsControllerCompat windowInsets = new WindowInsetsControllerCompat(window, view);
-        windowInsets.setAppearanceLightStatusBars(!statusBarVisible);
-        windowInsets.setAppearanceLightNavigationBars(!navigationBarVisible);
+        windowInsets.setAppearanceLightStatusBars(!statusBarDark);
+        windowInsets.setAppearanceLightNavigationBars(!navigationBarDark);
 
     }
 }

@@ -7,7 +7,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
- * Status bar styling only: the navigation bar colour ignores its visibility flag, and only the
+ * Status bar styling only: the navigation bar colour ignores its dark flag, and only the
  * status bar flag reaches the insets controller.
  */
 final class LightSystemBarStyle extends SystemBarStyle {
@@ -19,14 +19,14 @@ final class LightSystemBarStyle extends SystemBarStyle {
             SystemBarColors navigationBarStyle,
             Window window,
             View view,
-            boolean statusBarVisible,
-            boolean navigationBarVisible) {
+            boolean statusBarDark,
+            boolean navigationBarDark) {
         WindowCompat.setDecorFitsSystemWindows(window, false);
-        window.setStatusBarColor(statusBarStyle.getColor(statusBarVisible));
-        // The navigation bar always takes its default colour, whatever navigationBarVisible is.
+        window.setStatusBarColor(statusBarStyle.getColor(statusBarDark));
+        // The navigation bar always takes its default colour, whatever navigationBarDark is.
         window.setNavigationBarColor(navigationBarStyle.getDefaultColor());
 
         final WindowInsetsControllerCompat windowInsets = new WindowInsetsControllerCompat(window, view);
-        windowInsets.setAppearanceLightStatusBars(!statusBarVisible);
+        windowInsets.setAppearanceLightStatusBars(!statusBarDark);
     }
 }

@@ -12,8 +12,8 @@ abstract class SystemBarStyle {
             SystemBarColors navigationBarStyle,
             Window window,
             View view,
-            boolean statusBarVisible,
-            boolean navigationBarVisible);
+            boolean statusBarDark,
+            boolean navigationBarDark);
 
     /** Only the cutout style and those built on it extend into display cutouts. */
     public void applyCutoutMode(Window window) {
