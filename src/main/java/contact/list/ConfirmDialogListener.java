@@ -7,25 +7,25 @@ import kotlin.jvm.internal.Intrinsics;
 import tornetro.caller.id.announcement.callernameannouncerpro.activities.ManageContactsKotlinActivity;
 
 /**
- * Binds one entry's text to a dialog button; the click passes text, dialog and button index to
+ * Binds one entry's number to a dialog button; the click passes number, dialog and button index to
  * deleteContactEntry.
  */
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
     private final ManageContactsKotlinActivity activity;
-    private final String text;
+    private final String number;
 
-    public ConfirmDialogListener(ManageContactsKotlinActivity manageContactsActivity, String text) {
+    public ConfirmDialogListener(ManageContactsKotlinActivity manageContactsActivity, String number) {
         Intrinsics.checkNotNullParameter(manageContactsActivity, "manageContactsActivity");
-        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(number, "number");
         this.activity = manageContactsActivity;
-        this.text = text;
+        this.number = number;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // A click without a dialog is dropped.
         if (dialogInterface != null) {
-            this.activity.deleteContactEntry(this.text, dialogInterface, i);
+            this.activity.deleteContactEntry(this.number, dialogInterface, i);
         }
     }
 }

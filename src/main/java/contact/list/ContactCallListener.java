@@ -10,18 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ContactCallListener implements View.OnClickListener {
     private final ContactAdapter adapter;
     private final ContactAdapter.ViewHolder myViewHolder;
-    private final String str1;
-    private final String str2;
+    private final String name;
+    private final String number;
 
-    public ContactCallListener(ContactAdapter adapter, ContactAdapter.ViewHolder myViewHolder, String str1, String str2) {
+    public ContactCallListener(ContactAdapter adapter, ContactAdapter.ViewHolder myViewHolder, String name, String number) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(myViewHolder, "myViewHolder");
-        Intrinsics.checkNotNullParameter(str1, "str1");
-        Intrinsics.checkNotNullParameter(str2, "str2");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(number, "number");
         this.adapter = adapter;
         this.myViewHolder = myViewHolder;
-        this.str1 = str1;
-        this.str2 = str2;
+        this.name = name;
+        this.number = number;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ContactCallListener implements View.OnClickListener {
         // Any non-null listener must be an ActivityItemListener because the cast below is
         // unchecked; a null listener ignores the click.
         if (listener != null) {
-            ((ActivityItemListener) listener).getActivity().showEditDialog(this.str1, this.str2, 52);
+            ((ActivityItemListener) listener).getActivity().showEditDialog(this.name, this.number, 52);
         }
     }
 }

@@ -12,27 +12,27 @@ import tornetro.caller.id.announcement.callernameannouncerpro.activities.ManageC
  */
 public final class ContactInfoListener implements View.OnClickListener {
     private final ContactAdapter.ViewHolder myViewHolder;
-    private final String string;
-    private final String string1;
+    private final String name;
+    private final String number;
 
-    public ContactInfoListener(ContactAdapter.ViewHolder myViewHolder, String string, String string1) {
+    public ContactInfoListener(ContactAdapter.ViewHolder myViewHolder, String name, String number) {
         Intrinsics.checkNotNullParameter(myViewHolder, "myViewHolder");
-        Intrinsics.checkNotNullParameter(string, "string");
-        Intrinsics.checkNotNullParameter(string1, "string1");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(number, "number");
         this.myViewHolder = myViewHolder;
-        this.string = string;
-        this.string1 = string1;
+        this.name = name;
+        this.number = number;
     }
 
     /**
      * The adapter is only null-checked, never stored.
      */
-    public ContactInfoListener(ContactAdapter contactAdapter, ContactAdapter.ViewHolder myViewHolder, String string, String string1) {
-        this(myViewHolder, string, string1);
+    public ContactInfoListener(ContactAdapter contactAdapter, ContactAdapter.ViewHolder myViewHolder, String name, String number) {
+        this(myViewHolder, name, number);
         Intrinsics.checkNotNullParameter(contactAdapter, "contactAdapter");
         Intrinsics.checkNotNullParameter(myViewHolder, "myViewHolder");
-        Intrinsics.checkNotNullParameter(string, "string");
-        Intrinsics.checkNotNullParameter(string1, "string1");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(number, "number");
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class ContactInfoListener implements View.OnClickListener {
             if (manageContactsActivity != null) {
                 manageContactsActivity2 = manageContactsActivity;
                 // The activity is passed both as receiver and as argument.
-                manageContactsActivity2.showDeleteConfirmation(manageContactsActivity2, this.string, this.string1);
+                manageContactsActivity2.showDeleteConfirmation(manageContactsActivity2, this.name, this.number);
             }
         }
     }
