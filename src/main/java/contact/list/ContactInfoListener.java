@@ -40,7 +40,6 @@ public final class ContactInfoListener implements View.OnClickListener {
         ManageContactsKotlinActivity manageContactsActivity;
         Intrinsics.checkNotNullParameter(view, "view");
         ContactAdapter.ItemListener listener = this.myViewHolder.getListener();
-        ManageContactsKotlinActivity manageContactsActivity2 = null;
         // Without a listener, or with one that is not an ActivityItemListener, the click is
         // ignored.
         if (listener != null) {
@@ -51,9 +50,8 @@ public final class ContactInfoListener implements View.OnClickListener {
                 manageContactsActivity = null;
             }
             if (manageContactsActivity != null) {
-                manageContactsActivity2 = manageContactsActivity;
                 // The activity is passed both as receiver and as argument.
-                manageContactsActivity2.showDeleteConfirmation(manageContactsActivity2, this.name, this.number);
+                manageContactsActivity.showDeleteConfirmation(manageContactsActivity, this.name, this.number);
             }
         }
     }
