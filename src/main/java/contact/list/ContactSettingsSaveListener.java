@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import tornetro.caller.id.announcement.callernameannouncerpro.activities.ManageContactsKotlinActivity;
 
 /**
- * Carries the settings dialog's widgets, position, name and number until Save is clicked, then
+ * Carries the settings dialog's widgets, mode, name and number until Save is clicked, then
  * hands them all to the activity in one call.
  */
 public final class ContactSettingsSaveListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class ContactSettingsSaveListener implements View.OnClickListener {
     private final String number;
     private final EditText editText;
     private final SwitchCompat switchCompat;
-    private final int position;
+    private final int mode;
     private final SwitchCompat switchCompat2;
     private final SwitchCompat switchCompat3;
     private final SwitchCompat switchCompat4;
@@ -29,13 +29,13 @@ public final class ContactSettingsSaveListener implements View.OnClickListener {
     private final SwitchCompat switchCompat6;
 
     /**
-     * Every argument but the position is null-checked here, so the dialog must be fully built
+     * Every argument but the mode is null-checked here, so the dialog must be fully built
      * before this listener is created.
      */
     public ContactSettingsSaveListener(ManageContactsKotlinActivity manageContactsActivity, SwitchCompat switchCompat,
                                        EditText editText, SwitchCompat switchCompat2, SwitchCompat switchCompat3,
-                                       SwitchCompat switchCompat4, SwitchCompat switchCompat5, SwitchCompat switchCompat6, int i, String str,
-                                       String str2, AlertDialog alertDialog) {
+                                       SwitchCompat switchCompat4, SwitchCompat switchCompat5, SwitchCompat switchCompat6, int mode, String name,
+                                       String number, AlertDialog alertDialog) {
         Intrinsics.checkNotNullParameter(manageContactsActivity, "manageContactsActivity");
         Intrinsics.checkNotNullParameter(switchCompat, "switchCompat");
         Intrinsics.checkNotNullParameter(editText, "editText");
@@ -44,8 +44,8 @@ public final class ContactSettingsSaveListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(switchCompat4, "switchCompat4");
         Intrinsics.checkNotNullParameter(switchCompat5, "switchCompat5");
         Intrinsics.checkNotNullParameter(switchCompat6, "switchCompat6");
-        Intrinsics.checkNotNullParameter(str, "string");
-        Intrinsics.checkNotNullParameter(str2, "string2");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(number, "number");
         Intrinsics.checkNotNullParameter(alertDialog, "alertDialog");
         this.manageContactsActivity = manageContactsActivity;
         this.switchCompat = switchCompat;
@@ -55,29 +55,17 @@ public final class ContactSettingsSaveListener implements View.OnClickListener {
         this.switchCompat4 = switchCompat4;
         this.switchCompat5 = switchCompat5;
         this.switchCompat6 = switchCompat6;
-        this.position = i;
-        this.name = str;
-        this.number = str2;
+        this.mode = mode;
+        this.name = name;
+        this.number = number;
         this.alertDialog = alertDialog;
     }
 
     @Override
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ManageContactsKotlinActivity manageContactsActivity2 = this.manageContactsActivity;
-        SwitchCompat switchCompat7 = this.switchCompat;
-        EditText editText2 = this.editText;
-        SwitchCompat switchCompat22 = this.switchCompat2;
-        SwitchCompat switchCompat32 = this.switchCompat3;
-        SwitchCompat switchCompat42 = this.switchCompat4;
-        SwitchCompat switchCompat52 = this.switchCompat5;
-        SwitchCompat switchCompat62 = this.switchCompat6;
-        int i = this.position;
-        String str = this.name;
-        String str2 = this.number;
-        AlertDialog alertDialog2 = this.alertDialog;
         // Arguments go in constructor order: first switch, edit text, switches two to six,
-        // position, name, number, dialog, then the clicked view.
-        manageContactsActivity2.saveContactSettings(switchCompat7, editText2, switchCompat22, switchCompat32, switchCompat42, switchCompat52, switchCompat62, i, str, str2, alertDialog2, view);
+        // mode, name, number, dialog, then the clicked view.
+        this.manageContactsActivity.saveContactSettings(this.switchCompat, this.editText, this.switchCompat2, this.switchCompat3, this.switchCompat4, this.switchCompat5, this.switchCompat6, this.mode, this.name, this.number, this.alertDialog, view);
     }
 }
