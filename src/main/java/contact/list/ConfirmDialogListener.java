@@ -22,10 +22,10 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // A click without a dialog is dropped.
         if (dialogInterface != null) {
-            this.activity.deleteContactEntry(this.number, dialogInterface, i);
+            this.activity.deleteContactEntry(this.number, dialogInterface, which);
         }
     }
 }

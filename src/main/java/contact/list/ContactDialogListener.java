@@ -22,10 +22,10 @@ public final class ContactDialogListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // A click delivered without a dialog is dropped.
         if (dialogInterface != null) {
-            new ManageContactsKotlinActivity().onCancelClick(dialogInterface, i);
+            new ManageContactsKotlinActivity().onCancelClick(dialogInterface, which);
         }
     }
 

@@ -139,11 +139,11 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
     /**
      * Used as a cancel callback that leaves everything unchanged.
      */
-    fun onCancelClick(dialogInterface: DialogInterface, i: Int) {
+    fun onCancelClick(dialogInterface: DialogInterface, which: Int) {
         // Intentionally does nothing.
     }
 
-    public fun deleteContactEntry(number: String, dialogInterface: DialogInterface, i: Int) {
+    public fun deleteContactEntry(number: String, dialogInterface: DialogInterface, which: Int) {
         // A count above zero means a row with this number existed and was removed. Zero means
         // nothing matched.
         if (contentResolver.delete(
