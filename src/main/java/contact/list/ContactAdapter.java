@@ -47,7 +47,7 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Vi
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(this.context).inflate(R.layout.contact_list_item, viewGroup, false);
@@ -58,7 +58,7 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Vi
     }
 
     public final void setItemListener(ItemListener itemListener) {
-        Intrinsics.checkNotNullParameter(itemListener, "bVar");
+        Intrinsics.checkNotNullParameter(itemListener, "itemListener");
         this.itemListener = itemListener;
     }
 
@@ -80,23 +80,22 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Vi
         if (Intrinsics.areEqual(this.cursor, cursor)) {
             return null;
         }
-        Cursor cursor2 = this.cursor;
+        Cursor oldCursor = this.cursor;
         this.cursor = cursor;
         if (cursor != null) {
             notifyDataSetChanged();
         }
-        return cursor2;
+        return oldCursor;
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        ViewHolder myViewHolder = viewHolder;
-        Intrinsics.checkNotNullParameter(myViewHolder, "holder");
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Cursor cursor = this.cursor;
         if (cursor != null) {
             // Rows are read by moving the shared cursor, so each bind repositions it before
             // reading columns.
-            cursor.moveToPosition(i);
+            cursor.moveToPosition(position);
         }
         Cursor cursor2 = this.cursor;
         String string = "";
@@ -115,12 +114,12 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Vi
         // Name and number are captured at bind time, so clicks act on the values shown when the
         // row was bound.
         String name = string2;
-        myViewHolder.getNameView().setText(name);
+        holder.getNameView().setText(name);
         String number = string;
-        myViewHolder.getNumberView().setText(number);
+        holder.getNumberView().setText(number);
         // Row click opens editing; the action button opens delete confirmation.
-        myViewHolder.itemView.setOnClickListener(view -> onItemClicked(this, myViewHolder, name, number, view));
-        myViewHolder.getActionButton().setOnClickListener(view -> onActionClicked(this, myViewHolder, name, number, view));
+        holder.itemView.setOnClickListener(view -> onItemClicked(this, holder, name, number, view));
+        holder.getActionButton().setOnClickListener(view -> onActionClicked(this, holder, name, number, view));
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
