@@ -97,25 +97,23 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Vi
             // reading columns.
             cursor.moveToPosition(position);
         }
-        Cursor cursor2 = this.cursor;
-        String string = "";
-        String string2;
+        String numberOrEmpty = "";
+        String nameOrEmpty;
         // A null cursor or a null column value shows as an empty string, never null.
-        if (cursor2 == null || (string2 = cursor2.getString(cursor2 != null ? cursor2.getColumnIndex("contact_name") : -1)) == null) {
-            string2 = "";
+        if (cursor == null || (nameOrEmpty = cursor.getString(cursor != null ? cursor.getColumnIndex("contact_name") : -1)) == null) {
+            nameOrEmpty = "";
         }
-        Cursor cursor3 = this.cursor;
-        if (cursor3 != null) {
-            String string1 = cursor3.getString(cursor3 != null ? cursor3.getColumnIndex("contact_number") : -1);
-            if (string1 != null) {
-                string = string1;
+        if (cursor != null) {
+            String storedNumber = cursor.getString(cursor != null ? cursor.getColumnIndex("contact_number") : -1);
+            if (storedNumber != null) {
+                numberOrEmpty = storedNumber;
             }
         }
         // Name and number are captured at bind time, so clicks act on the values shown when the
         // row was bound.
-        String name = string2;
+        String name = nameOrEmpty;
         holder.getNameView().setText(name);
-        String number = string;
+        String number = numberOrEmpty;
         holder.getNumberView().setText(number);
         // Row click opens editing; the action button opens delete confirmation.
         holder.itemView.setOnClickListener(view -> onItemClicked(this, holder, name, number, view));
