@@ -21,15 +21,15 @@ public final class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
     }
 
     private final void updateEmptyState() {
-        // 0 is View.VISIBLE and 8 is View.GONE. Nothing changes while no adapter is attached.
+        // Nothing changes while no adapter is attached.
         if (this.recyclerView.getAdapter() != null) {
             RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
-            boolean z = false;
+            boolean isEmpty = false;
             if (adapter != null && adapter.getItemCount() == 0) {
-                z = true;
+                isEmpty = true;
             }
-            this.emptyView.setVisibility(z ? 0 : 8);
-            this.recyclerView.setVisibility(z ? 8 : 0);
+            this.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+            this.recyclerView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         }
     }
 
