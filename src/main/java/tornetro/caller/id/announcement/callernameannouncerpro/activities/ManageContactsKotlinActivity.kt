@@ -54,9 +54,8 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
         }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                // -1 is Activity.RESULT_OK, the same result onSupportNavigateUp sets. Both back
-                // and up report OK to the caller.
-                setResult(-1)
+                // Same result as onSupportNavigateUp: both back and up report OK to the caller.
+                setResult(Activity.RESULT_OK)
                 finish()
             }
         })
@@ -73,8 +72,8 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
         contactsAdapter = ContactAdapter(this, null)
         binding.recyclerViewContact.apply {
             setHasFixedSize(true)
-            // Orientation 1 is vertical, not reversed.
-            layoutManager = LinearLayoutManager(this@ManageContactsKotlinActivity, 1, false)
+            // Vertical, not reversed.
+            layoutManager = LinearLayoutManager(this@ManageContactsKotlinActivity, LinearLayoutManager.VERTICAL, false)
             adapter = contactsAdapter
         }
         contactsAdapter?.registerAdapterDataObserver(EmptyViewObserver(binding.recyclerViewContact, findViewById(R.id.content_layout)))
@@ -161,16 +160,15 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
     }
 
     override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE. An empty or null cursor shows the empty
-        // icon and label instead of the list.
+        // An empty or null cursor shows the empty icon and label instead of the list.
         if (data == null || !data.moveToFirst()) {
-            binding.recyclerViewContact.visibility = 8
-            binding.iconView.visibility = 0
-            binding.emptyLabel.visibility = 0
+            binding.recyclerViewContact.visibility = View.GONE
+            binding.iconView.visibility = View.VISIBLE
+            binding.emptyLabel.visibility = View.VISIBLE
         } else {
-            binding.recyclerViewContact.visibility = 0
-            binding.iconView.visibility = 8
-            binding.emptyLabel.visibility = 8
+            binding.recyclerViewContact.visibility = View.VISIBLE
+            binding.iconView.visibility = View.GONE
+            binding.emptyLabel.visibility = View.GONE
         }
         updateContactsList(data)
     }
@@ -210,13 +208,13 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
     private fun updateContactsList(cursor: Cursor?) {
         // moveToFirst also moves the cursor to row 0 before it is handed to the adapter.
         if (cursor == null || !cursor.moveToFirst()) {
-            binding.recyclerViewContact.visibility = 8
-            binding.iconView.visibility = 0
-            binding.emptyLabel.visibility = 0
+            binding.recyclerViewContact.visibility = View.GONE
+            binding.iconView.visibility = View.VISIBLE
+            binding.emptyLabel.visibility = View.VISIBLE
         } else {
-            binding.recyclerViewContact.visibility = 0
-            binding.iconView.visibility = 8
-            binding.emptyLabel.visibility = 8
+            binding.recyclerViewContact.visibility = View.VISIBLE
+            binding.iconView.visibility = View.GONE
+            binding.emptyLabel.visibility = View.GONE
         }
         // The adapter starts with a null cursor and receives rows only here, after each load.
         contactsAdapter?.swapCursor(cursor)
