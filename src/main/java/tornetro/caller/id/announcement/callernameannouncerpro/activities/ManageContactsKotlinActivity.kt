@@ -316,9 +316,9 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
     // mode 51 adds a new contact, 52 edits the settings of an existing one
     public fun showEditDialog(name: String, number: String, mode: Int) {
         val dialogView = layoutInflater.inflate(R.layout.dialog_contact_settings, null)
-        val textViewFirstName = dialogView.findViewById<TextView>(R.id.contact_number_text)
+        val numberText = dialogView.findViewById<TextView>(R.id.contact_number_text)
         val editTextCustomName = dialogView.findViewById<EditText>(R.id.custom_name_input)
-        val linearLayoutCustomName = dialogView.findViewById<LinearLayout>(R.id.options_layout)
+        val optionsLayout = dialogView.findViewById<LinearLayout>(R.id.options_layout)
         val switchCustomName = dialogView.findViewById<SwitchCompat>(R.id.custom_name_switch)
         val switchTurnOffAll = dialogView.findViewById<SwitchCompat>(R.id.turn_off_all_switch)
         val switchCallAnnounce = dialogView.findViewById<SwitchCompat>(R.id.call_announce_switch)
@@ -326,7 +326,7 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
         val switchCallFlash = dialogView.findViewById<SwitchCompat>(R.id.call_flash_switch)
         val switchSmsFlash = dialogView.findViewById<SwitchCompat>(R.id.sms_flash_switch)
         dialogView.findViewById<TextView>(R.id.contact_name_text).text = name
-        textViewFirstName.text = number
+        numberText.text = number
         // The listeners are attached before stored values are loaded below. Restoring the switches
         // then also sets the custom name field and options layout visibility to match.
         switchCustomName.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -338,7 +338,7 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
             )
         }
         switchTurnOffAll.setOnCheckedChangeListener { buttonView, isChecked ->
-            updateNameLayoutVisibility(linearLayoutCustomName, buttonView, isChecked)
+            updateOptionsLayoutVisibility(optionsLayout, buttonView, isChecked)
         }
         // In edit mode (52), the switches and custom name are filled from the stored row for this
         // number. Columns that are missing leave the layout defaults in place. If no row is found,
@@ -442,7 +442,7 @@ class ManageContactsKotlinActivity : AppCompatActivity(), LoaderManager.LoaderCa
             }
         }
 
-        fun updateNameLayoutVisibility(layout: LinearLayout, button: CompoundButton, checked: Boolean) {
+        fun updateOptionsLayoutVisibility(layout: LinearLayout, button: CompoundButton, checked: Boolean) {
             // With "turn off all" on, the per-feature options are hidden.
             layout.visibility = if (checked) View.GONE else View.VISIBLE
         }
