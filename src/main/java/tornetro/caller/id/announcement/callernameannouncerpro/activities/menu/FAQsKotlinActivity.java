@@ -55,10 +55,10 @@ public final class FAQsKotlinActivity extends AppCompatActivity {
         } else {
             current = faqsBinding;
         }
-        if (current.answer1.getVisibility() == 0) {
-            faqsBinding.answer1.setVisibility(8);
+        if (current.answer1.getVisibility() == View.VISIBLE) {
+            faqsBinding.answer1.setVisibility(View.GONE);
         } else {
-            faqsBinding.answer1.setVisibility(0);
+            faqsBinding.answer1.setVisibility(View.VISIBLE);
         }
     }
 
@@ -78,10 +78,10 @@ public final class FAQsKotlinActivity extends AppCompatActivity {
         } else {
             current = faqsBinding;
         }
-        if (current.answer2.getVisibility() == 0) {
-            faqsBinding.answer2.setVisibility(8);
+        if (current.answer2.getVisibility() == View.VISIBLE) {
+            faqsBinding.answer2.setVisibility(View.GONE);
         } else {
-            faqsBinding.answer2.setVisibility(0);
+            faqsBinding.answer2.setVisibility(View.VISIBLE);
         }
     }
 
@@ -101,10 +101,10 @@ public final class FAQsKotlinActivity extends AppCompatActivity {
         } else {
             current = faqsBinding;
         }
-        if (current.answer3.getVisibility() == 0) {
-            faqsBinding.answer3.setVisibility(8);
+        if (current.answer3.getVisibility() == View.VISIBLE) {
+            faqsBinding.answer3.setVisibility(View.GONE);
         } else {
-            faqsBinding.answer3.setVisibility(0);
+            faqsBinding.answer3.setVisibility(View.VISIBLE);
         }
     }
 
@@ -124,10 +124,10 @@ public final class FAQsKotlinActivity extends AppCompatActivity {
         } else {
             current = faqsBinding;
         }
-        if (current.answer4.getVisibility() == 0) {
-            faqsBinding.answer4.setVisibility(8);
+        if (current.answer4.getVisibility() == View.VISIBLE) {
+            faqsBinding.answer4.setVisibility(View.GONE);
         } else {
-            faqsBinding.answer4.setVisibility(0);
+            faqsBinding.answer4.setVisibility(View.VISIBLE);
         }
     }
 
@@ -147,10 +147,10 @@ public final class FAQsKotlinActivity extends AppCompatActivity {
         } else {
             current = faqsBinding;
         }
-        if (current.answer5.getVisibility() == 0) {
-            faqsBinding.answer5.setVisibility(8);
+        if (current.answer5.getVisibility() == View.VISIBLE) {
+            faqsBinding.answer5.setVisibility(View.GONE);
         } else {
-            faqsBinding.answer5.setVisibility(0);
+            faqsBinding.answer5.setVisibility(View.VISIBLE);
         }
     }
 
