@@ -160,10 +160,9 @@ public final class FAQsKotlinActivity extends AppCompatActivity {
      */
     private static final void onContactClick(FAQsKotlinActivity fAQsKotlinActivity, View view) {
         Intrinsics.checkNotNullParameter(fAQsKotlinActivity, "this$0");
-        AppHelper.AppActions companion = AppHelper.Companion;
-        String string = fAQsKotlinActivity.getString(R.string.feedback_subject);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        companion.sendFeedbackEmail(fAQsKotlinActivity, string, "");
+        String subject = fAQsKotlinActivity.getString(R.string.feedback_subject);
+        Intrinsics.checkNotNullExpressionValue(subject, "getString(...)");
+        AppHelper.Companion.sendFeedbackEmail(fAQsKotlinActivity, subject, "");
     }
 
     @Override

@@ -31,9 +31,8 @@ public final class FeedbackActivity extends AppCompatActivity {
      */
     private static final void onSendWithDeviceInfoClick(FeedbackActivity feedbackActivity, View view) {
         Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-        AppHelper.AppActions companion = AppHelper.Companion;
-        String string = feedbackActivity.getString(R.string.feedback_subject);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String subject = feedbackActivity.getString(R.string.feedback_subject);
+        Intrinsics.checkNotNullExpressionValue(subject, "getString(...)");
         StringBuilder details = feedbackActivity.sb;
         if (details == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sb");
@@ -41,15 +40,14 @@ public final class FeedbackActivity extends AppCompatActivity {
         }
         String body = details.toString();
         Intrinsics.checkNotNullExpressionValue(body, "toString(...)");
-        companion.sendFeedbackEmail(feedbackActivity, string, body);
+        AppHelper.Companion.sendFeedbackEmail(feedbackActivity, subject, body);
     }
 
     private static final void onEmailClick(FeedbackActivity feedbackActivity, View view) {
         Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-        AppHelper.AppActions companion = AppHelper.Companion;
-        String string = feedbackActivity.getString(R.string.feedback_subject);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        companion.sendFeedbackEmail(feedbackActivity, string, "");
+        String subject = feedbackActivity.getString(R.string.feedback_subject);
+        Intrinsics.checkNotNullExpressionValue(subject, "getString(...)");
+        AppHelper.Companion.sendFeedbackEmail(feedbackActivity, subject, "");
     }
 
     private static final void onRateClick(FeedbackActivity feedbackActivity, View view) {
@@ -59,10 +57,9 @@ public final class FeedbackActivity extends AppCompatActivity {
 
     private static final void onContactClick(FeedbackActivity feedbackActivity, View view) {
         Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-        AppHelper.AppActions companion = AppHelper.Companion;
-        String string = feedbackActivity.getString(R.string.feedback_subject);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        companion.sendFeedbackEmail(feedbackActivity, string, "");
+        String subject = feedbackActivity.getString(R.string.feedback_subject);
+        Intrinsics.checkNotNullExpressionValue(subject, "getString(...)");
+        AppHelper.Companion.sendFeedbackEmail(feedbackActivity, subject, "");
     }
 
     @Override
