@@ -19,17 +19,17 @@ public final class ThresholdSeekBarListener implements SeekBar.OnSeekBarChangeLi
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Snap the progress down to a multiple of 5.
-        int i2 = (i / 5) * 5;
+        int snappedProgress = (progress / 5) * 5;
         // Calling setProgress here calls back once with the snapped value. That value snaps to
         // itself, so a second setProgress keeps the same progress and the chain ends. Raw values 0
         // to 4 (below API 26, where the minimum is 0) snap to 0 and are not written back.
-        if (i2 >= 5) {
-            seekBar.setProgress(i2);
+        if (snappedProgress >= 5) {
+            seekBar.setProgress(snappedProgress);
         }
-        this.thresholdText.setText(this.activity.getString(R.string.battery_threshold, Integer.valueOf(i2)));
+        this.thresholdText.setText(this.activity.getString(R.string.battery_threshold, Integer.valueOf(snappedProgress)));
     }
 
     @Override
