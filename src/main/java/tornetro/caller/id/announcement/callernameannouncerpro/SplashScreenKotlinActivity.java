@@ -61,7 +61,7 @@ public final class SplashScreenKotlinActivity extends AppCompatActivity {
             camera == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
-            ActivityCompat.requestPermissions(this, AppHelper.Companion.getPermissions(), 112);
+            ActivityCompat.requestPermissions(this, AppHelper.Companion.getPermissions(), AppHelper.PERMISSION_REQUEST_CODE);
             return false;
         }
     }
@@ -83,16 +83,16 @@ public final class SplashScreenKotlinActivity extends AppCompatActivity {
         return Unit.INSTANCE;
     }
 
-    private static void onFirstButtonClick(SplashScreenKotlinActivity this$0, View it) {
-        AppHelper.Companion.openPrivacyPolicy(this$0);
+    private static void onFirstButtonClick(SplashScreenKotlinActivity activity, View view) {
+        AppHelper.Companion.openPrivacyPolicy(activity);
     }
 
-    private static void onSecondButtonClick(SplashScreenKotlinActivity this$0, View it) {
-        AppHelper.Companion.openTermsConditions(this$0);
+    private static void onSecondButtonClick(SplashScreenKotlinActivity activity, View view) {
+        AppHelper.Companion.openTermsConditions(activity);
     }
 
-    private static void showTermsDialog(SplashScreenKotlinActivity this$0, View it) {
-        AlertDialog termsDialog = this$0.buildTermsDialog();
+    private static void showTermsDialog(SplashScreenKotlinActivity activity, View view) {
+        AlertDialog termsDialog = activity.buildTermsDialog();
         termsDialog.show();
     }
 
@@ -100,12 +100,12 @@ public final class SplashScreenKotlinActivity extends AppCompatActivity {
      * Nothing happens until the terms box is ticked. Once firstTime is written, later launches
      * show the returning section and move on without this button.
      */
-    private static void onContinueClick(SplashScreenKotlinActivity this$0, SharedPreferences $prefs, View it) {
-        if (this$0.binding.termsCheckBox.isChecked()) {
-            if (!$prefs.getBoolean("firstTime", false)) {
-                $prefs.edit().putBoolean("firstTime", true).apply();
+    private static void onContinueClick(SplashScreenKotlinActivity activity, SharedPreferences prefs, View view) {
+        if (activity.binding.termsCheckBox.isChecked()) {
+            if (!prefs.getBoolean("firstTime", false)) {
+                prefs.edit().putBoolean("firstTime", true).apply();
             }
-            this$0.continueToNext();
+            activity.continueToNext();
         }
     }
 
@@ -115,7 +115,7 @@ public final class SplashScreenKotlinActivity extends AppCompatActivity {
      * is only required from API 33.
      */
     private void openNextActivity() {
-        String[] allPermissions = Build.VERSION.SDK_INT >= 33
+        String[] allPermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[]{
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.READ_CONTACTS,
@@ -150,8 +150,8 @@ public final class SplashScreenKotlinActivity extends AppCompatActivity {
                 .create();
     }
 
-    private static void onDialogExit(SplashScreenKotlinActivity this$0, DialogInterface dialog, int which) {
-        this$0.finish();
+    private static void onDialogExit(SplashScreenKotlinActivity activity, DialogInterface dialog, int which) {
+        activity.finish();
     }
 
     private static void onDialogCancel(DialogInterface dialog, int which) {
@@ -268,7 +268,7 @@ public final class SplashScreenKotlinActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only code 112 from checkPermissions is handled. The flow continues whatever was granted,
         // and openNextActivity decides the destination.
-        if (requestCode == 112) {
+        if (requestCode == AppHelper.PERMISSION_REQUEST_CODE) {
             openNextActivity();
         }
     }
