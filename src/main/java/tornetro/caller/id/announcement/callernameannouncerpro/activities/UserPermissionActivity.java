@@ -51,7 +51,7 @@ public final class UserPermissionActivity extends AppCompatActivity implements P
        * dialog is dismissed first, then settings open.
        */
       private static final void openNotificationSettings(Context context, DialogInterface dialog, int which) {
-         Intrinsics.checkNotNullParameter(context, "$context");
+         Intrinsics.checkNotNullParameter(context, "context");
          dialog.dismiss();
          // Result arrives in onActivityResult with request code 3
          ((Activity) context).startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), 3);
@@ -64,7 +64,7 @@ public final class UserPermissionActivity extends AppCompatActivity implements P
       public boolean isNotificationListenerEnabled(Context context) {
          Intrinsics.checkNotNullParameter(context, "context");
          String enabledListeners = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
-         if (TextUtils.isEmpty((CharSequence) enabledListeners)) {
+         if (TextUtils.isEmpty(enabledListeners)) {
             return false;
          }
          Intrinsics.checkNotNull(enabledListeners);
@@ -111,7 +111,7 @@ public final class UserPermissionActivity extends AppCompatActivity implements P
    }
 
    private static final void onContinueClicked(UserPermissionActivity activity, View view) {
-      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       UiHelper bindingRef = activity.binding;
       // binding is null only before onCreate. The call throws, so the null assignment is never
       // reached.
@@ -124,13 +124,13 @@ public final class UserPermissionActivity extends AppCompatActivity implements P
       if (Intrinsics.areEqual(bindingRef.continueButton.getText(), activity.getString(R.string.continue_label))) {
          activity.openMainActivity();
       } else {
-         PermissionRequester.Companion.requestPermissions((Activity) activity, activity);
+         PermissionRequester.Companion.requestPermissions(activity, activity);
       }
 
    }
 
    private static final void onSkipClicked(UserPermissionActivity activity, View view) {
-      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       activity.openMainActivity();
    }
 
@@ -144,7 +144,7 @@ public final class UserPermissionActivity extends AppCompatActivity implements P
       super.onActivityResult(requestCode, resultCode, data);
       // Only the notification-settings result counts. Returning without enabling access leaves the
       // user on this screen.
-      if (requestCode == 3 && notificationAccessHelper.isNotificationListenerEnabled((Context)this)) {
+      if (requestCode == 3 && notificationAccessHelper.isNotificationListenerEnabled(this)) {
          this.openMainActivity();
       }
 
@@ -191,8 +191,8 @@ public final class UserPermissionActivity extends AppCompatActivity implements P
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       // Only code 98 is handled. An empty result array, as after a cancelled request, is ignored.
       // The dialog shows only if every permission was granted and access isn't already on.
-      if (requestCode == 98 && !(grantResults.length == 0) && PermissionUtils.allGranted(grantResults) && !notificationAccessHelper.isNotificationListenerEnabled((Context)this)) {
-         notificationAccessHelper.showNotificationListenerAlertDialog((Context)this);
+      if (requestCode == 98 && !(grantResults.length == 0) && PermissionUtils.allGranted(grantResults) && !notificationAccessHelper.isNotificationListenerEnabled(this)) {
+         notificationAccessHelper.showNotificationListenerAlertDialog(this);
       }
 
    }
