@@ -24,7 +24,6 @@ import android.view.View;
 import android.view.WindowInsetsController;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
@@ -39,8 +38,6 @@ import androidx.core.view.WindowInsetsCompat;
 import systembars.EdgeToEdge;
 
 import tornetro.caller.id.announcement.callernameannouncerpro.MainActivityKotlin;
-
-import com.google.android.gms.ads.AdView;
 
 /**
  * Settings screen for call announcements. Each switch writes its state to AppPreferences under a
@@ -82,8 +79,8 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
     /**
      * Dialog button handler. Opens the system screen where Do Not Disturb access is granted.
      */
-    private static final void requestNotificationPolicyAccess(CallAnnouncerKotlinActivity this$0, DialogInterface dialogInterface, int i) {
-        this$0.startActivity(new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
+    private static final void requestNotificationPolicyAccess(CallAnnouncerKotlinActivity activity, DialogInterface dialog, int which) {
+        activity.startActivity(new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
     }
 
     private static final WindowInsetsCompat applyInsetsPaddingFirst(View view, WindowInsetsCompat windowInsetsCompat) {
@@ -124,9 +121,8 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
             // Without notification access, the announce preference is not written. The switch is
             // forced off and the section disabled until access is granted.
             if (!SystemUtils.INSTANCE.isNotificationAccessGranted(this)) {
-                AlertDialog buildNotificationAccessDialog = SystemUtils.INSTANCE.buildNotificationAccessDialog(this);
-                notificationListenerDialog = buildNotificationAccessDialog;
-                buildNotificationAccessDialog.show();
+                notificationListenerDialog = SystemUtils.INSTANCE.buildNotificationAccessDialog(this);
+                notificationListenerDialog.show();
                 updateCallSectionVisibility(false);
                 binding.switchCallAnnounce.setChecked(false);
                 return;
@@ -146,14 +142,14 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
             // The policy-access check runs from SDK 24 on, where changing the ring volume under Do
             // Not Disturb needs it, and only when switching on. Switching off is always saved
             // directly.
-            if (Build.VERSION.SDK_INT >= 24 && isChecked) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isChecked) {
                 NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
                 if (notificationManager != null && !notificationManager.isNotificationPolicyAccessGranted()) {
                     // setChecked called from this listener does not call it again, so false is
                     // stored here before the dialog is shown.
                     binding.switchReduceRingVolume.setChecked(false);
                     appPreferences.setBoolean("call_reduce_ring_volume", false);
-                    new AlertDialog.Builder(this).setCancelable(false).setMessage(getString(R.string.notification_policy_access_message)).setTitle("Permissions").setPositiveButton(R.string.permission_dialog_button, (dialogInterface, i) -> requestNotificationPolicyAccess(this, dialogInterface, i)).create().show();
+                    new AlertDialog.Builder(this).setCancelable(false).setMessage(getString(R.string.notification_policy_access_message)).setTitle("Permissions").setPositiveButton(R.string.permission_dialog_button, (dialog, which) -> requestNotificationPolicyAccess(this, dialog, which)).create().show();
                     return;
                 }
             }
@@ -165,10 +161,7 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.rl_initial_delay_call) {
-            PermissionDialogs instance = PermissionDialogs.INSTANCE;
-            String string = getString(R.string.initial_delay);
-            TextView tvInitialDelaySubtitleCall = binding.tvInitialDelaySubtitleCall;
-            instance.showSeekBarDialog(this, string, tvInitialDelaySubtitleCall, "call_initial_delay");
+            PermissionDialogs.INSTANCE.showSeekBarDialog(this, getString(R.string.initial_delay), binding.tvInitialDelaySubtitleCall, "call_initial_delay");
         } else if (id == R.id.rl_reduce_ring_volume) {
             // Rows forward to their switch through performClick, so the change still goes through
             // onCheckedChanged with its permission checks and saving.
@@ -178,32 +171,17 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
         } else if (id == R.id.rl_call_announce_unknown_number) {
             binding.switchCallAnnounceUnknownNumber.performClick();
         } else if (id == R.id.rl_call_customize_unknown_number) {
-            PermissionDialogs instance2 = PermissionDialogs.INSTANCE;
-            TextView tvCallCustomizeUnknownSubtitle = binding.tvCallCustomizeUnknownSubtitle;
-            instance2.showRadioInputDialog(this, tvCallCustomizeUnknownSubtitle, "call_speak_number_of_unknown_number_switch", "call_name_for_unknown_number");
+            PermissionDialogs.INSTANCE.showRadioInputDialog(this, binding.tvCallCustomizeUnknownSubtitle, "call_speak_number_of_unknown_number_switch", "call_name_for_unknown_number");
         } else if (id == R.id.rl_call_delay_between) {
-            PermissionDialogs instance3 = PermissionDialogs.INSTANCE;
-            String string2 = getString(R.string.delay_between);
-            TextView tvCallDelayBetweenSubtitle = binding.tvCallDelayBetweenSubtitle;
-            instance3.showSeekBarDialog(this, string2, tvCallDelayBetweenSubtitle, "call_delay_between");
+            PermissionDialogs.INSTANCE.showSeekBarDialog(this, getString(R.string.delay_between), binding.tvCallDelayBetweenSubtitle, "call_delay_between");
         } else if (id == R.id.rl_call_repeat) {
-            PermissionDialogs instance4 = PermissionDialogs.INSTANCE;
             // The dialog gets both the labels and the paired values and stores the chosen value
             // under the given key.
-            String[] repeatOptions = repeatTimeOptions;
-            String string3 = getString(R.string.repeat_times);
-            TextView tvCallRepeatSubtitle = binding.tvCallRepeatSubtitle;
-            instance4.showSingleChoiceDialog(this, repeatOptions, repeatTimeValues, string3, tvCallRepeatSubtitle, "call_announce_repeat_times");
+            PermissionDialogs.INSTANCE.showSingleChoiceDialog(this, repeatTimeOptions, repeatTimeValues, getString(R.string.repeat_times), binding.tvCallRepeatSubtitle, "call_announce_repeat_times");
         } else if (id == R.id.rl_call_text_after) {
-            PermissionDialogs instance5 = PermissionDialogs.INSTANCE;
-            String string4 = getString(R.string.text_after);
-            TextView tvCallTextAfterSubtitle = binding.tvCallTextAfterSubtitle;
-            instance5.showTextInputDialog(this, string4, tvCallTextAfterSubtitle, "call_text_after");
+            PermissionDialogs.INSTANCE.showTextInputDialog(this, getString(R.string.text_after), binding.tvCallTextAfterSubtitle, "call_text_after");
         } else if (id == R.id.rl_call_text_before) {
-            PermissionDialogs instance6 = PermissionDialogs.INSTANCE;
-            String string5 = getString(R.string.text_before);
-            TextView tvCallTextBeforeSubtitle = binding.tvCallTextBeforeSubtitle;
-            instance6.showTextInputDialog(this, string5, tvCallTextBeforeSubtitle, "call_text_before");
+            PermissionDialogs.INSTANCE.showTextInputDialog(this, getString(R.string.text_before), binding.tvCallTextBeforeSubtitle, "call_text_before");
         } else if (id == R.id.rl_call_waiting) {
             binding.switchCallWaiting.performClick();
         }
@@ -218,23 +196,21 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
 
         getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.white));
         // Dark status bar icons on the white status bar
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController windowInsetsController = getWindow().getInsetsController();
             if (windowInsetsController != null) {
-                windowInsetsController.setSystemBarsAppearance(8, 8);
+                windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             }
         } else {
             // The light-status-bar flag is OR'd into the current flags so other system UI flags
             // already set are kept.
-            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | 8192);
+            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        View findViewById = findViewById(R.id.main);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById, (view, windowInsetsCompat) -> applyInsetsPaddingFirst(view, windowInsetsCompat));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (view, windowInsetsCompat) -> applyInsetsPaddingFirst(view, windowInsetsCompat));
         appPreferences = AppPreferences.Companion.getInstanceWithContext(this);
-        View findViewById2 = findViewById(R.id.main);
         // A view holds only one insets listener, so this replaces the one set above. Both apply
         // the same padding.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById2, (view, windowInsetsCompat) -> applyInsetsPaddingSecond(view, windowInsetsCompat));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (view, windowInsetsCompat) -> applyInsetsPaddingSecond(view, windowInsetsCompat));
         // The back-press callback is enabled from the start and overrides the default back
         // behaviour with the same navigation as Up.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
@@ -259,15 +235,15 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
             InterstitialAdsKt.loadInterstitialAd(this, () -> returnUnit());
         }
         // Every row in this list must also have a branch in onClick, or taps on it do nothing.
-        RelativeLayout[] relativeLayoutArr = {binding.rlInitialDelayCall, binding.rlCallRepeat, binding.rlCallDelayBetween, binding.rlReduceRingVolume, binding.rlCallAnnounceUnknownNumber, binding.rlCallCustomizeUnknownNumber, binding.rlCallWaiting, binding.rlCallSpeakNameOnly, binding.rlCallTextBefore, binding.rlCallTextAfter};
-        for (RelativeLayout relativeLayout : CollectionsKt.listOf(relativeLayoutArr)) {
-            relativeLayout.setOnClickListener(this);
+        RelativeLayout[] rows = {binding.rlInitialDelayCall, binding.rlCallRepeat, binding.rlCallDelayBetween, binding.rlReduceRingVolume, binding.rlCallAnnounceUnknownNumber, binding.rlCallCustomizeUnknownNumber, binding.rlCallWaiting, binding.rlCallSpeakNameOnly, binding.rlCallTextBefore, binding.rlCallTextAfter};
+        for (RelativeLayout row : CollectionsKt.listOf(rows)) {
+            row.setOnClickListener(this);
         }
         // Listeners are attached before the stored states are restored below. A restored state
         // that differs from the layout default fires onCheckedChanged, which can show the
         // notification-access dialog and switch announcing back off.
-        SwitchCompat[] switchCompatArr = {binding.switchCallAnnounce, binding.switchReduceRingVolume, binding.switchCallAnnounceUnknownNumber, binding.switchCallWaiting, binding.switchCallSpeakNameOnly};
-        for (SwitchCompat switchCompat : CollectionsKt.listOf(switchCompatArr)) {
+        SwitchCompat[] switches = {binding.switchCallAnnounce, binding.switchReduceRingVolume, binding.switchCallAnnounceUnknownNumber, binding.switchCallWaiting, binding.switchCallSpeakNameOnly};
+        for (SwitchCompat switchCompat : CollectionsKt.listOf(switches)) {
             switchCompat.setOnCheckedChangeListener(this);
         }
         repeatTimeOptions = getResources().getStringArray(R.array.repeat_times_array);
@@ -282,21 +258,18 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
         }
         binding.tvCallTextBeforeSubtitle.setText(appPreferences.getString("call_text_before"));
         binding.tvCallTextAfterSubtitle.setText(appPreferences.getString("call_text_after"));
-        String quantityText = SystemUtils.INSTANCE.getQuantityText(this, R.plurals.delay, appPreferences.getInt("call_initial_delay"));
-        String quantityText2 = SystemUtils.INSTANCE.getQuantityText(this, R.plurals.delay, appPreferences.getInt("call_delay_between"));
-        binding.tvInitialDelaySubtitleCall.setText(quantityText);
-        TextView textView = binding.tvCallRepeatSubtitle;
-        SystemUtils systemUtils = SystemUtils.INSTANCE;
-        String[] repeatOptions = repeatTimeOptions;
-        textView.setText(systemUtils.getStoredValueOrDefault(repeatOptions, repeatTimeValues, "call_announce_repeat_times"));
-        binding.tvCallDelayBetweenSubtitle.setText(quantityText2);
-        String string = getString(R.string.speak_number);
+        String initialDelayText = SystemUtils.INSTANCE.getQuantityText(this, R.plurals.delay, appPreferences.getInt("call_initial_delay"));
+        String delayBetweenText = SystemUtils.INSTANCE.getQuantityText(this, R.plurals.delay, appPreferences.getInt("call_delay_between"));
+        binding.tvInitialDelaySubtitleCall.setText(initialDelayText);
+        binding.tvCallRepeatSubtitle.setText(SystemUtils.INSTANCE.getStoredValueOrDefault(repeatTimeOptions, repeatTimeValues, "call_announce_repeat_times"));
+        binding.tvCallDelayBetweenSubtitle.setText(delayBetweenText);
+        String unknownNumberText = getString(R.string.speak_number);
         // The subtitle shows the "speak number" text when that flag is set. Otherwise it shows the
         // stored custom name for unknown callers.
         if (!appPreferences.getBoolean("call_speak_number_of_unknown_number_switch", false)) {
-            string = appPreferences.getString("call_name_for_unknown_number");
+            unknownNumberText = appPreferences.getString("call_name_for_unknown_number");
         }
-        binding.tvCallCustomizeUnknownSubtitle.setText(string);
+        binding.tvCallCustomizeUnknownSubtitle.setText(unknownNumberText);
         // Runs after the switches are restored, so the enabled rows match the restored states.
         updateCallSectionVisibility(binding.switchCallAnnounce.isChecked());
         boolean z = AppPreferences.Companion.getInstanceWithContext(this).getBoolean("isPurchased", false);
@@ -304,19 +277,17 @@ public final class CallAnnouncerKotlinActivity extends AppCompatActivity impleme
         // hidden, whatever the purchase state.
         if (SystemUtils.INSTANCE.isNetworkValidated(this)) {
             if (!z) {
-                AdView adView = binding.adView;
-                InterstitialAdsKt.loadBannerAd(adView);
+                InterstitialAdsKt.loadBannerAd(binding.adView);
                 return;
             }
             // Purchasers get the banner removed from the layout (GONE).
-            binding.adView.setVisibility(8);
+            binding.adView.setVisibility(View.GONE);
         }
     }
 
     @Override
     protected void onDestroy() {
-        // -1 is RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         super.onDestroy();
     }
 }
