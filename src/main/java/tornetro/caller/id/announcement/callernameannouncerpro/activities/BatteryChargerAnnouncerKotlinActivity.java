@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
@@ -72,9 +73,9 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
     private final ActivityResultLauncher<Intent> ringtonePickerLauncher = registerForActivityResult(new StartActivityForResult(), result -> onRingtonePicked(this, result));
 
     private static final void onSaveThresholdClick(BatteryChargerAnnouncerKotlinActivity batteryChargerAnnouncerKotlinActivity, SeekBar seekBar, BottomSheetDialog bottomSheetDialog, View view) {
-        Intrinsics.checkNotNullParameter(batteryChargerAnnouncerKotlinActivity, "this$0");
-        Intrinsics.checkNotNullParameter(seekBar, "$seekBar");
-        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+        Intrinsics.checkNotNullParameter(batteryChargerAnnouncerKotlinActivity, "batteryChargerAnnouncerKotlinActivity");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "bottomSheetDialog");
         AppPreferences appPreferences = batteryChargerAnnouncerKotlinActivity.appPreferences;
         if (appPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
@@ -89,20 +90,19 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
             settingsBinding = null;
         }
         TextView textView = settingsBinding.label8;
-        int i = R.string.battery_threshold;
-        Object[] objArr = new Object[1];
+        Object[] formatArgs = new Object[1];
         AppPreferences appPreferences2 = batteryChargerAnnouncerKotlinActivity.appPreferences;
         if (appPreferences2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences2 = null;
         }
-        objArr[0] = Integer.valueOf(appPreferences2.getInt("battery_threshold"));
-        textView.setText(batteryChargerAnnouncerKotlinActivity.getString(i, objArr));
+        formatArgs[0] = Integer.valueOf(appPreferences2.getInt("battery_threshold"));
+        textView.setText(batteryChargerAnnouncerKotlinActivity.getString(R.string.battery_threshold, formatArgs));
         bottomSheetDialog.dismiss();
     }
 
     private static final void onCancelThresholdClick(BottomSheetDialog bottomSheetDialog, View view) {
-        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "bottomSheetDialog");
         bottomSheetDialog.dismiss();
     }
 
@@ -133,14 +133,14 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
 
     private static final void onRingtonePicked(BatteryChargerAnnouncerKotlinActivity batteryChargerAnnouncerKotlinActivity, ActivityResult activityResult) {
         Uri uri;
-        Intrinsics.checkNotNullParameter(batteryChargerAnnouncerKotlinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(batteryChargerAnnouncerKotlinActivity, "batteryChargerAnnouncerKotlinActivity");
         Intrinsics.checkNotNullParameter(activityResult, "result");
-        // -1 is Activity.RESULT_OK; a cancelled picker leaves the stored ringtone unchanged.
-        if (activityResult.getResultCode() == -1) {
+        // A cancelled picker leaves the stored ringtone unchanged.
+        if (activityResult.getResultCode() == RESULT_OK) {
             Intent data = activityResult.getData();
             AppPreferences appPreferences = null;
             if (data != null) {
-                uri = (Uri) data.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI");
+                uri = data.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI");
             } else {
                 uri = null;
             }
@@ -154,11 +154,11 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
                     Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
                     appPreferences2 = null;
                 }
-                String string = uri.toString();
-                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+                String uriString = uri.toString();
+                Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
                 // The URI string is written before the name, and the label is then built from the
                 // stored name.
-                appPreferences2.setString("SELECTED_RINGTONE", string);
+                appPreferences2.setString("SELECTED_RINGTONE", uriString);
                 AppPreferences appPreferences3 = batteryChargerAnnouncerKotlinActivity.appPreferences;
                 if (appPreferences3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
@@ -174,16 +174,15 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
                     settingsBinding = null;
                 }
                 TextView textView = settingsBinding.label13;
-                int i = R.string.selected_ringtone;
-                Object[] objArr = new Object[1];
+                Object[] formatArgs = new Object[1];
                 AppPreferences appPreferences4 = batteryChargerAnnouncerKotlinActivity.appPreferences;
                 if (appPreferences4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
                 } else {
                     appPreferences = appPreferences4;
                 }
-                objArr[0] = appPreferences.getString("SELECTED_RINGTONE_NAME");
-                textView.setText(batteryChargerAnnouncerKotlinActivity.getString(i, objArr));
+                formatArgs[0] = appPreferences.getString("SELECTED_RINGTONE_NAME");
+                textView.setText(batteryChargerAnnouncerKotlinActivity.getString(R.string.selected_ringtone, formatArgs));
             }
         }
     }
@@ -192,8 +191,7 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
      * This enables or disables every view under llActivityContainer. It does not change their
      * visibility.
      */
-    private final void setContainerVisibility(boolean z) {
-        SystemUtils uiHelper = SystemUtils.INSTANCE;
+    private final void setContainerEnabled(boolean isEnabled) {
         SettingsBinding settingsBinding = this.binding;
         if (settingsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -201,13 +199,12 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
         }
         LinearLayout linearLayout = settingsBinding.llActivityContainer;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "llActivityContainer");
-        uiHelper.setViewTreeEnabled(linearLayout, z);
+        SystemUtils.INSTANCE.setViewTreeEnabled(linearLayout, isEnabled);
     }
 
     private final void setupRingtoneSection() {
-        // 4 is RingtoneManager.TYPE_ALARM. This may return null when no default alarm sound is
-        // set.
-        Uri actualDefaultRingtoneUri = RingtoneManager.getActualDefaultRingtoneUri(this, 4);
+        // This may return null when no default alarm sound is set.
+        Uri actualDefaultRingtoneUri = RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM);
         AppPreferences appPreferences = this.appPreferences;
         SettingsBinding settingsBinding = null;
         if (appPreferences == null) {
@@ -242,15 +239,14 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
                 settingsBinding4 = null;
             }
             TextView textView = settingsBinding4.label13;
-            int i = R.string.selected_ringtone;
-            Object[] objArr = new Object[1];
+            Object[] formatArgs = new Object[1];
             AppPreferences appPreferences2 = this.appPreferences;
             if (appPreferences2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
                 appPreferences2 = null;
             }
-            objArr[0] = appPreferences2.getString("SELECTED_RINGTONE_NAME");
-            textView.setText(getString(i, objArr));
+            formatArgs[0] = appPreferences2.getString("SELECTED_RINGTONE_NAME");
+            textView.setText(getString(R.string.selected_ringtone, formatArgs));
         }
         SettingsBinding settingsBinding5 = this.binding;
         if (settingsBinding5 == null) {
@@ -270,26 +266,26 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
     }
 
     private static final void openRingtonePicker(BatteryChargerAnnouncerKotlinActivity batteryChargerAnnouncerKotlinActivity, View view) {
-        Intrinsics.checkNotNullParameter(batteryChargerAnnouncerKotlinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(batteryChargerAnnouncerKotlinActivity, "batteryChargerAnnouncerKotlinActivity");
         Intent intent = new Intent("android.intent.action.RINGTONE_PICKER");
-        intent.putExtra("android.intent.extra.ringtone.TYPE", 4);
+        intent.putExtra("android.intent.extra.ringtone.TYPE", RingtoneManager.TYPE_ALARM);
         intent.putExtra("android.intent.extra.ringtone.TITLE", "Select Tone");
         // The picker is pre-selected on the system default alarm, not on the ringtone saved in
         // preferences.
-        intent.putExtra("android.intent.extra.ringtone.EXISTING_URI", RingtoneManager.getActualDefaultRingtoneUri(batteryChargerAnnouncerKotlinActivity.getApplicationContext(), 4));
+        intent.putExtra("android.intent.extra.ringtone.EXISTING_URI", RingtoneManager.getActualDefaultRingtoneUri(batteryChargerAnnouncerKotlinActivity.getApplicationContext(), RingtoneManager.TYPE_ALARM));
         batteryChargerAnnouncerKotlinActivity.ringtonePickerLauncher.launch(intent);
     }
 
     // Starts the preview when no player exists, otherwise stops and releases it.
     private static final void toggleRingtonePreview(BatteryChargerAnnouncerKotlinActivity batteryChargerAnnouncerKotlinActivity, Uri uri, View view) {
-        Intrinsics.checkNotNullParameter(batteryChargerAnnouncerKotlinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(batteryChargerAnnouncerKotlinActivity, "batteryChargerAnnouncerKotlinActivity");
         AppPreferences appPreferences = batteryChargerAnnouncerKotlinActivity.appPreferences;
         if (appPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences = null;
         }
-        CharSequence string = appPreferences.getString("SELECTED_RINGTONE");
-        if (string != null && string.length() != 0) {
+        CharSequence savedRingtone = appPreferences.getString("SELECTED_RINGTONE");
+        if (savedRingtone != null && savedRingtone.length() != 0) {
             AppPreferences appPreferences2 = batteryChargerAnnouncerKotlinActivity.appPreferences;
             if (appPreferences2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
@@ -331,21 +327,21 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
                 }
                 batteryChargerAnnouncerKotlinActivity.mediaPlayer = null;
             }
-            Uri uri2 = batteryChargerAnnouncerKotlinActivity.selectedRingtoneUri;
-            if (uri2 != null) {
-                MediaPlayer mediaPlayer4 = batteryChargerAnnouncerKotlinActivity.mediaPlayer;
-                if (mediaPlayer4 != null) {
-                    mediaPlayer4.setDataSource(batteryChargerAnnouncerKotlinActivity, uri2);
-                    // 3 is AudioManager.STREAM_MUSIC. The preview plays once, with no looping.
-                    mediaPlayer4.setAudioStreamType(3);
-                    mediaPlayer4.setLooping(false);
+            Uri ringtoneUri = batteryChargerAnnouncerKotlinActivity.selectedRingtoneUri;
+            if (ringtoneUri != null) {
+                MediaPlayer player = batteryChargerAnnouncerKotlinActivity.mediaPlayer;
+                if (player != null) {
+                    player.setDataSource(batteryChargerAnnouncerKotlinActivity, ringtoneUri);
+                    // The preview plays once, with no looping.
+                    player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.setLooping(false);
                     // prepare is synchronous and runs on the calling thread before start.
-                    mediaPlayer4.prepare();
-                    mediaPlayer4.start();
+                    player.prepare();
+                    player.start();
                 }
             }
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             // A tone that cannot be played leaves the "not previewing" state, so the next tap
             // tries again.
             batteryChargerAnnouncerKotlinActivity.mediaPlayer.release();
@@ -358,23 +354,23 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
     public boolean onSupportNavigateUp() {
         // Both up navigation and back report RESULT_OK, so the caller sees the same result either
         // way.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
         return true;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         AppPreferences appPreferences;
-        Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
-        int id = compoundButton.getId();
+        Intrinsics.checkNotNullParameter(buttonView, "buttonView");
+        int id = buttonView.getId();
         AppPreferences appPreferences2 = null;
         // Only the master switch starts or stops BatteryService. The other switches below only
         // persist a flag. startForegroundService is used because API 26 and later forbid a plain
         // startService from the background for this case.
         if (id == R.id.switch5) {
             Intent intent = new Intent(this, BatteryService.class);
-            if (z) {
+            if (isChecked) {
                 ContextCompat.startForegroundService(this, intent);
             } else {
                 stopService(intent);
@@ -385,9 +381,9 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
             } else {
                 appPreferences2 = appPreferences3;
             }
-            appPreferences2.setBoolean("battery_charger_announce_switch", z);
+            appPreferences2.setBoolean("battery_charger_announce_switch", isChecked);
             // The container of sub-options is enabled only while the master switch is on.
-            setContainerVisibility(z);
+            setContainerEnabled(isChecked);
             return;
         }
         if (id == R.id.switch3) {
@@ -397,7 +393,7 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
             } else {
                 appPreferences2 = appPreferences4;
             }
-            appPreferences2.setBoolean("charger_plug_in_out_announce_switch", z);
+            appPreferences2.setBoolean("charger_plug_in_out_announce_switch", isChecked);
             return;
         }
         if (id == R.id.switch4) {
@@ -407,7 +403,7 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
             } else {
                 appPreferences2 = appPreferences5;
             }
-            appPreferences2.setBoolean("full_charger_announce_switch", z);
+            appPreferences2.setBoolean("full_charger_announce_switch", isChecked);
             return;
         }
         if (id == R.id.switch1) {
@@ -417,7 +413,7 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
             } else {
                 appPreferences2 = appPreferences6;
             }
-            appPreferences2.setBoolean("at_battery_announce_switch", z);
+            appPreferences2.setBoolean("at_battery_announce_switch", isChecked);
             return;
         }
         if (id == R.id.switch2) {
@@ -427,7 +423,7 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
             } else {
                 appPreferences2 = appPreferences;
             }
-            appPreferences2.setBoolean("low_battery_announce_switch", z);
+            appPreferences2.setBoolean("low_battery_announce_switch", isChecked);
         }
     }
 
@@ -489,26 +485,25 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
             final SeekBar seekBar = (SeekBar) viewFindViewById;
             View viewFindViewById2 = viewInflate.findViewById(R.id.threshold_text);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
-            TextView textView = (TextView) viewFindViewById2;
-            int i = R.string.battery_threshold;
-            Object[] objArr = new Object[1];
+            TextView thresholdText = (TextView) viewFindViewById2;
+            Object[] formatArgs = new Object[1];
             AppPreferences appPreferences = this.appPreferences;
             if (appPreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
                 appPreferences = null;
             }
-            objArr[0] = Integer.valueOf(appPreferences.getInt("battery_threshold"));
-            textView.setText(getString(i, objArr));
+            formatArgs[0] = Integer.valueOf(appPreferences.getInt("battery_threshold"));
+            thresholdText.setText(getString(R.string.battery_threshold, formatArgs));
             View viewFindViewById3 = viewInflate.findViewById(R.id.save_button);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
-            Button button = (Button) viewFindViewById3;
+            Button saveButton = (Button) viewFindViewById3;
             View viewFindViewById4 = viewInflate.findViewById(R.id.cancel_button);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
-            Button button2 = (Button) viewFindViewById4;
+            Button cancelButton = (Button) viewFindViewById4;
             // The range is 5 to 25, for example 5, 10, 15, 20, 25 after the listener snaps values.
             // setMin exists only on API 26 and later, so older devices keep a minimum of 0.
             seekBar.setMax(25);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 seekBar.setMin(5);
             }
             AppPreferences appPreferences2 = this.appPreferences;
@@ -519,16 +514,16 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
             // This runs after setMax and setMin, so a stored value outside 5 to 25 is clamped by
             // the SeekBar.
             seekBar.setProgress(appPreferences2.getInt("battery_threshold"));
-            seekBar.setOnSeekBarChangeListener(new ThresholdSeekBarListener(textView, this));
-            button.setOnClickListener(view2 -> onSaveThresholdClick(this, seekBar, bottomSheetDialog, view2));
-            button2.setOnClickListener(view2 -> onCancelThresholdClick(bottomSheetDialog, view2));
+            seekBar.setOnSeekBarChangeListener(new ThresholdSeekBarListener(thresholdText, this));
+            saveButton.setOnClickListener(view2 -> onSaveThresholdClick(this, seekBar, bottomSheetDialog, view2));
+            cancelButton.setOnClickListener(view2 -> onCancelThresholdClick(bottomSheetDialog, view2));
             bottomSheetDialog.show();
         }
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         this.binding = SettingsBinding.inflate(getLayoutInflater());
         SettingsBinding settingsBinding28 = this.binding;
@@ -542,16 +537,15 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
         // bars.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (view, windowInsetsCompat) -> applyInsetsPadding(view, windowInsetsCompat));
         getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.white));
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
-                // 8 is APPEARANCE_LIGHT_STATUS_BARS on API 30 and later, and 8192 below is
-                // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. Both give dark status icons on the white bar
-                // set above.
-                insetsController.setSystemBarsAppearance(8, 8);
+                // This flag and the one below both give dark status icons on the white bar set
+                // above.
+                insetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             }
         } else {
-            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | 8192);
+            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         // ViewCompat keeps one insets listener per view, so this call replaces the one set above
         // and this lambda is the one that runs. Both apply the same system-bar padding.
@@ -559,7 +553,7 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                BatteryChargerAnnouncerKotlinActivity.this.setResult(-1);
+                BatteryChargerAnnouncerKotlinActivity.this.setResult(RESULT_OK);
                 BatteryChargerAnnouncerKotlinActivity.this.finish();
             }
         });
@@ -588,14 +582,13 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding32 = null;
         }
-        TextView textView = settingsBinding32.label8;
-        int i = R.string.battery_threshold;
+        TextView thresholdLabel = settingsBinding32.label8;
         AppPreferences appPreferences = this.appPreferences;
         if (appPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences = null;
         }
-        textView.setText(getString(i, Integer.valueOf(appPreferences.getInt("battery_threshold"))));
+        thresholdLabel.setText(getString(R.string.battery_threshold, Integer.valueOf(appPreferences.getInt("battery_threshold"))));
         SettingsBinding settingsBinding33 = this.binding;
         if (settingsBinding33 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -607,14 +600,13 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding34 = null;
         }
-        TextView textView2 = settingsBinding34.label3;
-        int i2 = R.string.repeat_count;
+        TextView repeatCountLabel = settingsBinding34.label3;
         AppPreferences appPreferences2 = this.appPreferences;
         if (appPreferences2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences2 = null;
         }
-        textView2.setText(getString(i2, Integer.valueOf(appPreferences2.getInt("battery_repeat_count"))));
+        repeatCountLabel.setText(getString(R.string.repeat_count, Integer.valueOf(appPreferences2.getInt("battery_repeat_count"))));
         SettingsBinding settingsBinding35 = this.binding;
         if (settingsBinding35 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -627,81 +619,80 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding36 = null;
         }
-        TextView textView3 = settingsBinding36.label1;
-        int i3 = R.string.alarm_duration;
+        TextView alarmDurationLabel = settingsBinding36.label1;
         AppPreferences appPreferences3 = this.appPreferences;
         if (appPreferences3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences3 = null;
         }
-        textView3.setText(getString(i3, Integer.valueOf(appPreferences3.getInt("charger_alarm_duration"))));
+        alarmDurationLabel.setText(getString(R.string.alarm_duration, Integer.valueOf(appPreferences3.getInt("charger_alarm_duration"))));
         SettingsBinding settingsBinding37 = this.binding;
         if (settingsBinding37 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding37 = null;
         }
-        SwitchCompat switchCompat = settingsBinding37.switch5;
+        SwitchCompat announceSwitch = settingsBinding37.switch5;
         AppPreferences appPreferences4 = this.appPreferences;
         if (appPreferences4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences4 = null;
         }
-        switchCompat.setChecked(appPreferences4.getBoolean("battery_charger_announce_switch", false));
+        announceSwitch.setChecked(appPreferences4.getBoolean("battery_charger_announce_switch", false));
         SettingsBinding settingsBinding38 = this.binding;
         if (settingsBinding38 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding38 = null;
         }
-        SwitchCompat switchCompat2 = settingsBinding38.switch3;
+        SwitchCompat plugInOutSwitch = settingsBinding38.switch3;
         AppPreferences appPreferences5 = this.appPreferences;
         if (appPreferences5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences5 = null;
         }
-        switchCompat2.setChecked(appPreferences5.getBoolean("charger_plug_in_out_announce_switch", false));
+        plugInOutSwitch.setChecked(appPreferences5.getBoolean("charger_plug_in_out_announce_switch", false));
         SettingsBinding settingsBinding39 = this.binding;
         if (settingsBinding39 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding39 = null;
         }
-        SwitchCompat switchCompat3 = settingsBinding39.switch4;
+        SwitchCompat fullChargeSwitch = settingsBinding39.switch4;
         AppPreferences appPreferences6 = this.appPreferences;
         if (appPreferences6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences6 = null;
         }
-        switchCompat3.setChecked(appPreferences6.getBoolean("full_charger_announce_switch", false));
+        fullChargeSwitch.setChecked(appPreferences6.getBoolean("full_charger_announce_switch", false));
         SettingsBinding settingsBinding40 = this.binding;
         if (settingsBinding40 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding40 = null;
         }
-        SwitchCompat switchCompat4 = settingsBinding40.switch1;
+        SwitchCompat atBatterySwitch = settingsBinding40.switch1;
         AppPreferences appPreferences7 = this.appPreferences;
         if (appPreferences7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences7 = null;
         }
-        switchCompat4.setChecked(appPreferences7.getBoolean("at_battery_announce_switch", false));
+        atBatterySwitch.setChecked(appPreferences7.getBoolean("at_battery_announce_switch", false));
         SettingsBinding settingsBinding41 = this.binding;
         if (settingsBinding41 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding41 = null;
         }
-        SwitchCompat switchCompat5 = settingsBinding41.switch2;
+        SwitchCompat lowBatterySwitch = settingsBinding41.switch2;
         AppPreferences appPreferences8 = this.appPreferences;
         if (appPreferences8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences8 = null;
         }
-        switchCompat5.setChecked(appPreferences8.getBoolean("low_battery_announce_switch", false));
+        lowBatterySwitch.setChecked(appPreferences8.getBoolean("low_battery_announce_switch", false));
         SettingsBinding settingsBinding42 = this.binding;
         if (settingsBinding42 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding42 = null;
         }
         // Container enablement follows the restored master switch before any user change.
-        setContainerVisibility(settingsBinding42.switch5.isChecked());
+        setContainerEnabled(settingsBinding42.switch5.isChecked());
         SettingsBinding settingsBinding43 = this.binding;
         if (settingsBinding43 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -796,8 +787,8 @@ public final class BatteryChargerAnnouncerKotlinActivity extends AppCompatActivi
                 } else {
                     settingsBinding29 = settingsBinding54;
                 }
-                // 8 is View.GONE, so the banner takes no space for purchasers.
-                settingsBinding29.adView.setVisibility(8);
+                // The banner takes no space for purchasers.
+                settingsBinding29.adView.setVisibility(View.GONE);
             }
         }
     }
