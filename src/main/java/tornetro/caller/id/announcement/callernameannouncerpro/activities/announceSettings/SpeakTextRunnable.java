@@ -10,20 +10,20 @@ import tornetro.caller.id.announcement.callernameannouncerpro.activities.Announc
  */
 public final class SpeakTextRunnable implements Runnable {
    private final AnnounceKotlinActivity activity;
-   private final String string1;
-   private final String string2;
+   private final String text;
+   private final String utteranceId;
 
-   public SpeakTextRunnable(AnnounceKotlinActivity announceActivity, String string1, String string2) {
+   public SpeakTextRunnable(AnnounceKotlinActivity announceActivity, String text, String utteranceId) {
       Intrinsics.checkNotNullParameter(announceActivity, "announceActivity");
-      Intrinsics.checkNotNullParameter(string1, "string");
-      Intrinsics.checkNotNullParameter(string2, "string1");
+      Intrinsics.checkNotNullParameter(text, "text");
+      Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
       this.activity = announceActivity;
-      this.string1 = string1;
-      this.string2 = string2;
+      this.text = text;
+      this.utteranceId = utteranceId;
    }
 
    @Override
    public void run() {
-      this.activity.speakText(this.string1, this.string2);
+      this.activity.speakText(this.text, this.utteranceId);
    }
 }

@@ -18,7 +18,7 @@ public final class SpeechRateClickListener implements DialogInterface.OnClickLis
 
    public SpeechRateClickListener(AnnounceKotlinActivity announceActivity, int index, TextView textView) {
       Intrinsics.checkNotNullParameter(announceActivity, "announceActivity");
-      Intrinsics.checkNotNullParameter(textView, "f5230c");
+      Intrinsics.checkNotNullParameter(textView, "textView");
       this.activity = announceActivity;
       this.index = index;
       this.textView = textView;

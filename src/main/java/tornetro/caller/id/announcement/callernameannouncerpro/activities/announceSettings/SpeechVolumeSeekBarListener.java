@@ -15,17 +15,17 @@ import tornetro.caller.id.announcement.callernameannouncerpro.activities.Announc
 public final class SpeechVolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
    private final AnnounceKotlinActivity activity;
    private final int maxVolume;
-   private final String utteranceId;
+   private final String testText;
    private final TextView textView;
 
-   public SpeechVolumeSeekBarListener(AnnounceKotlinActivity announceActivity, TextView textView, int maxVolume, String utteranceId) {
+   public SpeechVolumeSeekBarListener(AnnounceKotlinActivity announceActivity, TextView textView, int maxVolume, String testText) {
       Intrinsics.checkNotNullParameter(announceActivity, "announceActivity");
       Intrinsics.checkNotNullParameter(textView, "textView");
-      Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+      Intrinsics.checkNotNullParameter(testText, "testText");
       this.activity = announceActivity;
       this.textView = textView;
       this.maxVolume = maxVolume;
-      this.utteranceId = utteranceId;
+      this.testText = testText;
    }
 
    @Override
@@ -39,7 +39,7 @@ public final class SpeechVolumeSeekBarListener implements SeekBar.OnSeekBarChang
 
       this.textView.setText((CharSequence)this.activity.formatVolumePercent(progress, this.maxVolume));
       // fromUser is not checked, so setting progress in code also triggers test speech.
-      this.activity.speakTestTextAsync(this.utteranceId, "utterance_id_volume");
+      this.activity.speakTestTextAsync(this.testText, "utterance_id_volume");
    }
 
    @Override

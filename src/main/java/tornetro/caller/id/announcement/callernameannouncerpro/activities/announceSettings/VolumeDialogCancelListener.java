@@ -7,23 +7,23 @@ import kotlin.jvm.internal.Intrinsics;
 import tornetro.caller.id.announcement.callernameannouncerpro.activities.AnnounceKotlinActivity;
 
 /**
- * Runs on any dismissal, not only cancel. It passes the stream captured at construction. A null
+ * Runs on any dismissal, not only cancel. It passes the volume captured at construction. A null
  * dialog is ignored.
  */
 public final class VolumeDialogCancelListener implements DialogInterface.OnDismissListener {
    private final AnnounceKotlinActivity activity;
-   private final int stream;
+   private final int restoreVolume;
 
-   public VolumeDialogCancelListener(AnnounceKotlinActivity announceActivity, int stream) {
+   public VolumeDialogCancelListener(AnnounceKotlinActivity announceActivity, int restoreVolume) {
       Intrinsics.checkNotNullParameter(announceActivity, "announceActivity");
       this.activity = announceActivity;
-      this.stream = stream;
+      this.restoreVolume = restoreVolume;
    }
 
    @Override
    public void onDismiss(DialogInterface dialog) {
       if (dialog != null) {
-         this.activity.onVolumeDialogCancel(this.stream, dialog);
+         this.activity.onVolumeDialogCancel(this.restoreVolume, dialog);
       }
 
    }

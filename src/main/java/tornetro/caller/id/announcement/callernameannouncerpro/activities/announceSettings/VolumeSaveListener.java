@@ -13,22 +13,22 @@ import tornetro.caller.id.announcement.callernameannouncerpro.activities.Announc
  */
 public final class VolumeSaveListener implements DialogInterface.OnClickListener {
    private final AnnounceKotlinActivity activity;
-   private final SeekBar seekBar;
-   private final SeekBar secondSeekBar;
+   private final SeekBar callSeekBar;
+   private final SeekBar smsSeekBar;
 
-   public VolumeSaveListener(AnnounceKotlinActivity announceActivity, SeekBar seekBar, SeekBar secondSeekBar) {
+   public VolumeSaveListener(AnnounceKotlinActivity announceActivity, SeekBar callSeekBar, SeekBar smsSeekBar) {
       Intrinsics.checkNotNullParameter(announceActivity, "announceActivity");
-      Intrinsics.checkNotNullParameter(seekBar, "seekBar");
-      Intrinsics.checkNotNullParameter(secondSeekBar, "seekBar1");
+      Intrinsics.checkNotNullParameter(callSeekBar, "callSeekBar");
+      Intrinsics.checkNotNullParameter(smsSeekBar, "smsSeekBar");
       this.activity = announceActivity;
-      this.seekBar = seekBar;
-      this.secondSeekBar = secondSeekBar;
+      this.callSeekBar = callSeekBar;
+      this.smsSeekBar = smsSeekBar;
    }
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
       if (dialog != null) {
-         this.activity.saveVolumes(this.seekBar, this.secondSeekBar, dialog, which);
+         this.activity.saveVolumes(this.callSeekBar, this.smsSeekBar, dialog, which);
       }
 
    }

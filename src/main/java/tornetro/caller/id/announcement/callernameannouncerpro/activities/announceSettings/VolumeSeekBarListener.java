@@ -15,17 +15,17 @@ import tornetro.caller.id.announcement.callernameannouncerpro.activities.Announc
 public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
    private final AnnounceKotlinActivity activity;
    private final int maxVolume;
-   private final String utteranceId;
+   private final String testText;
    private final TextView textView;
 
-   public VolumeSeekBarListener(AnnounceKotlinActivity announceActivity, TextView textView, int maxVolume, String utteranceId) {
+   public VolumeSeekBarListener(AnnounceKotlinActivity announceActivity, TextView textView, int maxVolume, String testText) {
       Intrinsics.checkNotNullParameter(announceActivity, "announceActivity");
       Intrinsics.checkNotNullParameter(textView, "textView");
-      Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+      Intrinsics.checkNotNullParameter(testText, "testText");
       this.activity = announceActivity;
       this.textView = textView;
       this.maxVolume = maxVolume;
-      this.utteranceId = utteranceId;
+      this.testText = testText;
    }
 
    @Override
@@ -40,7 +40,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
       this.textView.setText((CharSequence)this.activity.formatVolumePercent(progress, this.maxVolume));
       // The test text is spoken on every change, including programmatic ones, since fromUser is
       // not checked.
-      this.activity.speakTestTextAsync(this.utteranceId, "utterance_id_volume");
+      this.activity.speakTestTextAsync(this.testText, "utterance_id_volume");
    }
 
    @Override
