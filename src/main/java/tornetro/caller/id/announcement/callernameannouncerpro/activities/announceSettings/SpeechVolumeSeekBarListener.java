@@ -34,10 +34,10 @@ public final class SpeechVolumeSeekBarListener implements SeekBar.OnSeekBarChang
       // A null AudioManager skips only the volume change. The label and test speech still follow
       // progress.
       if (audioManager != null) {
-         audioManager.setStreamVolume(3, progress, 0);
+         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
       }
 
-      this.textView.setText((CharSequence)this.activity.formatVolumePercent(progress, this.maxVolume));
+      this.textView.setText(this.activity.formatVolumePercent(progress, this.maxVolume));
       // fromUser is not checked, so setting progress in code also triggers test speech.
       this.activity.speakTestTextAsync(this.testText, "utterance_id_volume");
    }

@@ -34,10 +34,10 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
       // Without an AudioManager the volume stays unchanged, but the label and test speech still
       // update.
       if (audioManager != null) {
-         audioManager.setStreamVolume(3, progress, 0);
+         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
       }
 
-      this.textView.setText((CharSequence)this.activity.formatVolumePercent(progress, this.maxVolume));
+      this.textView.setText(this.activity.formatVolumePercent(progress, this.maxVolume));
       // The test text is spoken on every change, including programmatic ones, since fromUser is
       // not checked.
       this.activity.speakTestTextAsync(this.testText, "utterance_id_volume");
