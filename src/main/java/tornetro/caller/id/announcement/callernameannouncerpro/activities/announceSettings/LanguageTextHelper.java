@@ -96,9 +96,9 @@ public final class LanguageTextHelper {
             // The first matching entry is applied and the method returns. HashMap order is
             // unspecified, so with several matches which one applies isn't fixed.
             for (Map.Entry entry : (Set<Map.Entry>) languageDataMap.entrySet()) {
-               String filename = (String)entry.getKey();
+               String entryCode = (String)entry.getKey();
                LanguageText languageText = (LanguageText)entry.getValue();
-               if (StringsKt.startsWith(filename, languageCode, false)) {
+               if (StringsKt.startsWith(entryCode, languageCode, false)) {
                   Log.i("LanguageTextHelper", "Applying language text: " + languageText);
                   AppPreferences prefs = AppPreferences.Companion.getInstanceWithContext(this.context);
                   // Without preferences nothing is written and nothing is logged.
