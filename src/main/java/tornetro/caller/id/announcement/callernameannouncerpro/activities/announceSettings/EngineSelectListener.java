@@ -12,21 +12,21 @@ import tornetro.caller.id.announcement.callernameannouncerpro.activities.Announc
  */
 public final class EngineSelectListener implements DialogInterface.OnClickListener {
    private final AnnounceKotlinActivity activity;
-   private final int index;
-   private final String[] options;
+   private final int currentIndex;
+   private final String[] enginePackages;
 
-   public EngineSelectListener(AnnounceKotlinActivity announceActivity, int index, String[] options) {
+   public EngineSelectListener(AnnounceKotlinActivity announceActivity, int currentIndex, String[] enginePackages) {
       Intrinsics.checkNotNullParameter(announceActivity, "announceActivity");
-      Intrinsics.checkNotNullParameter(options, "options");
+      Intrinsics.checkNotNullParameter(enginePackages, "enginePackages");
       this.activity = announceActivity;
-      this.index = index;
-      this.options = options;
+      this.currentIndex = currentIndex;
+      this.enginePackages = enginePackages;
    }
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
       if (dialog != null) {
-         this.activity.onEngineDialogClick(this.index, this.options, dialog, which);
+         this.activity.onEngineDialogClick(this.currentIndex, this.enginePackages, dialog, which);
       }
 
    }

@@ -13,21 +13,21 @@ import tornetro.caller.id.announcement.callernameannouncerpro.activities.Announc
  */
 public final class SpeechRateClickListener implements DialogInterface.OnClickListener {
    private final AnnounceKotlinActivity activity;
-   private final int index;
+   private final int currentIndex;
    private final TextView textView;
 
-   public SpeechRateClickListener(AnnounceKotlinActivity announceActivity, int index, TextView textView) {
+   public SpeechRateClickListener(AnnounceKotlinActivity announceActivity, int currentIndex, TextView textView) {
       Intrinsics.checkNotNullParameter(announceActivity, "announceActivity");
       Intrinsics.checkNotNullParameter(textView, "textView");
       this.activity = announceActivity;
-      this.index = index;
+      this.currentIndex = currentIndex;
       this.textView = textView;
    }
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
       if (dialog != null) {
-         this.activity.onSpeechRateClick(this.index, this.textView, dialog, which);
+         this.activity.onSpeechRateClick(this.currentIndex, this.textView, dialog, which);
       }
 
    }
