@@ -82,7 +82,7 @@ class AnnounceKotlinActivity : AppCompatActivity(), View.OnClickListener,
         }
         // Dark status bar icons on the white status bar
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.white)
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.insetsController?.setSystemBarsAppearance(
                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS

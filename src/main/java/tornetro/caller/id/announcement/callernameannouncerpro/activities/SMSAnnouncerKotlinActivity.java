@@ -470,7 +470,7 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
         // in so the other visibility flags already set are kept.
         getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.white));
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final WindowInsetsController windowInsetsController = getWindow().getInsetsController();
             if (windowInsetsController != null) {
                 windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
