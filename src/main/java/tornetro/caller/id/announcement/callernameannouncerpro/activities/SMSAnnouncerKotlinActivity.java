@@ -199,8 +199,8 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
                 // attached by now. That path may still show the notification access dialog.
                 binding.smsAnnounceSwitch.setChecked(true);
             } else {
-                String replacementStr = getString(R.string.contacts_permission);
-                String message = getString(R.string.permission_rationale_message, replacementStr);
+                String permissionName = getString(R.string.contacts_permission);
+                String message = getString(R.string.permission_rationale_message, permissionName);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 // On refusal the rationale is shown again with the same code 200. A later result
                 // arrives back here and is checked again.
@@ -425,9 +425,9 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activitySmsBinding6 = null;
             }
-            TextView nameTextView = activitySmsBinding6.tvSmsTextAfterSubtitle;
-            Intrinsics.checkNotNullExpressionValue(nameTextView, "tvSmsTextAfterSubtitle");
-            permissionDialogs.showTextInputDialog(this, text, nameTextView, "sms_text_after");
+            TextView tvSmsTextAfterSubtitle = activitySmsBinding6.tvSmsTextAfterSubtitle;
+            Intrinsics.checkNotNullExpressionValue(tvSmsTextAfterSubtitle, "tvSmsTextAfterSubtitle");
+            permissionDialogs.showTextInputDialog(this, text, tvSmsTextAfterSubtitle, "sms_text_after");
             return;
         }
         if (id == R.id.rl_sms_text_before) {
@@ -439,15 +439,15 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activitySmsBinding7 = null;
             }
-            TextView nameText = activitySmsBinding7.tvSmsTextBeforeSubtitle;
-            Intrinsics.checkNotNullExpressionValue(nameText, "tvSmsTextBeforeSubtitle");
-            permissionDialogs.showTextInputDialog(this, text, nameText, "sms_text_before");
+            TextView tvSmsTextBeforeSubtitle = activitySmsBinding7.tvSmsTextBeforeSubtitle;
+            Intrinsics.checkNotNullExpressionValue(tvSmsTextBeforeSubtitle, "tvSmsTextBeforeSubtitle");
+            permissionDialogs.showTextInputDialog(this, text, tvSmsTextBeforeSubtitle, "sms_text_before");
         }
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Edge-to-edge drawing is why the root needs the insets padding set below.
         EdgeToEdge.enable(this);
 
