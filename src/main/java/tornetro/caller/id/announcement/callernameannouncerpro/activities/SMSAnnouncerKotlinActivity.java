@@ -579,7 +579,7 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
         // the repeat dialog.
         this.repeatTimesLabels = getResources().getStringArray(R.array.repeat_times_array);
         SystemUtils systemUtils = SystemUtils.INSTANCE;
-        int initialDelayQuantity = R.plurals.delay;
+        int initialDelayPlurals = R.plurals.delay;
         AppPreferences appPreferences5 = this.appPreferences;
         if (appPreferences5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
@@ -587,15 +587,15 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
         }
         // Both delay subtitles use the same "delay" plural resource, so the wording follows the
         // stored number. For example, a stored 1 and a stored 5 can get different plural forms.
-        String formattedInitialDelay = systemUtils.getQuantityText(this, initialDelayQuantity,
+        String formattedInitialDelay = systemUtils.getQuantityText(this, initialDelayPlurals,
                 appPreferences5.getInt("sms_initial_delay"));
-        int delayBetweenQuantity = R.plurals.delay;
+        int delayBetweenPlurals = R.plurals.delay;
         AppPreferences appPreferences6 = this.appPreferences;
         if (appPreferences6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             appPreferences6 = null;
         }
-        String formattedDelayBetween = systemUtils.getQuantityText(this, delayBetweenQuantity,
+        String formattedDelayBetween = systemUtils.getQuantityText(this, delayBetweenPlurals,
                 appPreferences6.getInt("sms_delay_between"));
 
         ActivitySmsBinding binding6 = this.binding;
@@ -615,8 +615,7 @@ public final class SMSAnnouncerKotlinActivity extends AppCompatActivity implemen
             Intrinsics.throwUninitializedPropertyAccessException("repeatTimesLabels");
             labels = null;
         }
-        int[] values = this.repeatTimesValues;
-        tvSmsRepeatSubtitle.setText(systemUtils.getStoredValueOrDefault(labels, values, "sms_announce_repeat_times"));
+        tvSmsRepeatSubtitle.setText(systemUtils.getStoredValueOrDefault(labels, this.repeatTimesValues, "sms_announce_repeat_times"));
         ActivitySmsBinding binding8 = this.binding;
         if (binding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
