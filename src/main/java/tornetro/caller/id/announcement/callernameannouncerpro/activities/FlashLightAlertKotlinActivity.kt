@@ -364,19 +364,19 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
     }
 
     fun saveFlashCounts(
-        numberPicker: NumberPicker,
-        numberPicker2: NumberPicker,
-        textView: TextView,
+        smsCountPicker: NumberPicker,
+        notificationCountPicker: NumberPicker,
+        summaryTextView: TextView,
         dialogInterface: DialogInterface,
         which: Int
     ) {
-        val smsCount = numberPicker.value
-        val notificationCount = numberPicker2.value
+        val smsCount = smsCountPicker.value
+        val notificationCount = notificationCountPicker.value
         // Both counts are stored before the summary is refreshed, so the label matches what
         // onCreate would build on the next launch.
         preferences.setInt("flash_count_sms", smsCount)
         preferences.setInt("flash_count_notification", notificationCount)
-        textView.text = formatCountSummary(smsCount, notificationCount)
+        summaryTextView.text = formatCountSummary(smsCount, notificationCount)
     }
 
     /**
@@ -407,8 +407,8 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
     /**
      * Called back by the pattern dialog with the label for the chosen pattern.
      */
-    override fun showMessage(str: String) {
-        binding!!.labelSix.text = str
+    override fun showMessage(message: String) {
+        binding!!.labelSix.text = message
     }
 
     /**
@@ -422,11 +422,11 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
         return true
     }
 
-    override fun onModesSelected(str: String) {
-        binding!!.labelTwo.text = str
+    override fun onModesSelected(selectedModes: String) {
+        binding!!.labelTwo.text = selectedModes
     }
 
-    override fun setBatteryLevelSummary(str: String) {
-        binding!!.labelThree.text = str
+    override fun setBatteryLevelSummary(summary: String) {
+        binding!!.labelThree.text = summary
     }
 }
