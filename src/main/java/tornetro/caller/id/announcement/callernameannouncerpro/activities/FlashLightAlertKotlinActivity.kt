@@ -90,8 +90,8 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
         setContentView(binding.root)
         setupEdgeToEdge()
 
-        setSupportActionBar(binding!!.panel.toolbar)
-        binding!!.panel.toolbarTitle.text = getString(R.string.flash_alert_title)
+        setSupportActionBar(binding.panel.toolbar)
+        binding.panel.toolbarTitle.text = getString(R.string.flash_alert_title)
         val actionBar = supportActionBar
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true)
@@ -112,7 +112,7 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
             onTime == 150 && offTime == 150 -> getString(R.string.msg_normal_flash)
             else -> getString(R.string.msg_custom_flash_pattern)
         }
-        binding!!.labelSix.setText(pattern)
+        binding.labelSix.setText(pattern)
 
         val selectedModes = ArrayList<String>()
         if (preferences.getBoolean("flash_switch_mode_normal", false)) {
@@ -126,14 +126,14 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
         }
         // The three mode flags are read in a fixed order, normal, vibrate, silent; with none
         // selected the label is empty.
-        binding!!.labelTwo.text = TextUtils.join(", ", selectedModes)
+        binding.labelTwo.text = TextUtils.join(", ", selectedModes)
 
-        binding!!.labelEight.text = formatCountSummary(
+        binding.labelEight.text = formatCountSummary(
             preferences.getInt("flash_count_sms"),
             preferences.getInt("flash_count_notification")
         )
 
-        binding!!.labelThree.text = getString(
+        binding.labelThree.text = getString(
             R.string.battery_level_format,
             preferences.getInt("flash_battery_level")
         )
@@ -141,29 +141,29 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
         // Switch states are restored before the change listeners are attached further down, so
         // restoring them never runs onCheckedChanged, which could open permission dialogs or write
         // preferences.
-        binding!!.switchOne.isChecked = preferences.getBoolean("flash_alert_switch", false)
-        binding!!.switchTwo.isChecked = preferences.getBoolean("flash_alert_switch_call", false)
-        binding!!.switchFour.isChecked = preferences.getBoolean("flash_alert_switch_sms", false)
-        binding!!.switchThree.isChecked =
+        binding.switchOne.isChecked = preferences.getBoolean("flash_alert_switch", false)
+        binding.switchTwo.isChecked = preferences.getBoolean("flash_alert_switch_call", false)
+        binding.switchFour.isChecked = preferences.getBoolean("flash_alert_switch_sms", false)
+        binding.switchThree.isChecked =
             preferences.getBoolean("flash_notification_app_switch", false)
-        binding!!.switchSix.isChecked =
+        binding.switchSix.isChecked =
             preferences.getBoolean("disable_flash_when_screen_on", false)
-        binding!!.switchSeven.isChecked =
+        binding.switchSeven.isChecked =
             preferences.getBoolean("disable_flash_by_shake", false)
-        binding!!.switchFive.isChecked =
+        binding.switchFive.isChecked =
             preferences.getBoolean("disable_flash_by_power_button", false)
 
         // With the master switch off, the call, SMS and notification rows start disabled so their
         // sources cannot be changed.
         if (!preferences.getBoolean("flash_alert_switch", false)) {
-            SystemUtils.setViewTreeEnabledRecursive(binding!!.llFlashCall, false)
-            SystemUtils.setViewTreeEnabledRecursive(binding!!.llFlashSms, false)
-            SystemUtils.setViewTreeEnabledRecursive(binding!!.llFlashNotification, false)
+            SystemUtils.setViewTreeEnabledRecursive(binding.llFlashCall, false)
+            SystemUtils.setViewTreeEnabledRecursive(binding.llFlashSms, false)
+            SystemUtils.setViewTreeEnabledRecursive(binding.llFlashNotification, false)
         }
 
-        binding!!.llFlashCall.setOnClickListener(this)
-        binding!!.llFlashSms.setOnClickListener(this)
-        binding!!.llFlashNotification.setOnClickListener(this)
+        binding.llFlashCall.setOnClickListener(this)
+        binding.llFlashSms.setOnClickListener(this)
+        binding.llFlashNotification.setOnClickListener(this)
         findViewById<View>(R.id.option_row_one).setOnClickListener(this)
         findViewById<View>(R.id.option_row_six).setOnClickListener(this)
         findViewById<View>(R.id.option_row_seven).setOnClickListener(this)
@@ -173,13 +173,13 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
         findViewById<View>(R.id.section_three).setOnClickListener(this)
         findViewById<View>(R.id.section_four).setOnClickListener(this)
 
-        binding!!.switchOne.setOnCheckedChangeListener(this)
-        binding!!.switchTwo.setOnCheckedChangeListener(this)
-        binding!!.switchFour.setOnCheckedChangeListener(this)
-        binding!!.switchThree.setOnCheckedChangeListener(this)
-        binding!!.switchSix.setOnCheckedChangeListener(this)
-        binding!!.switchSeven.setOnCheckedChangeListener(this)
-        binding!!.switchFive.setOnCheckedChangeListener(this)
+        binding.switchOne.setOnCheckedChangeListener(this)
+        binding.switchTwo.setOnCheckedChangeListener(this)
+        binding.switchFour.setOnCheckedChangeListener(this)
+        binding.switchThree.setOnCheckedChangeListener(this)
+        binding.switchSix.setOnCheckedChangeListener(this)
+        binding.switchSeven.setOnCheckedChangeListener(this)
+        binding.switchFive.setOnCheckedChangeListener(this)
 
         // For non-purchased users an interstitial is shown, and the next one is loaded for later
         // use.
@@ -193,9 +193,9 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
         // Whether the banner loads or is hidden is decided only when the network is validated.
         if (SystemUtils.isNetworkValidated(this)) {
             if (!isPurchased) {
-                InterstitialAdsKt.loadBannerAd(binding!!.adView)
+                InterstitialAdsKt.loadBannerAd(binding.adView)
             } else {
-                binding!!.adView.visibility = View.GONE
+                binding.adView.visibility = View.GONE
             }
         }
     }
@@ -211,7 +211,7 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
         // false and disables the three source rows when notification access is granted. This only
         // ever turns the master off, never on.
         if (!callEnabled && !smsEnabled && !appEnabled) {
-            binding!!.switchOne.isChecked = false
+            binding.switchOne.isChecked = false
         }
 
     }
@@ -228,15 +228,15 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
             if (isChecked && !SystemUtils.isNotificationAccessGranted(this)) {
                 flashDialog = SystemUtils.buildNotificationAccessDialog(this)
                 flashDialog?.show()
-                SystemUtils.setViewTreeEnabledRecursive(binding!!.llFlashCall, false)
-                SystemUtils.setViewTreeEnabledRecursive(binding!!.llFlashSms, false)
-                SystemUtils.setViewTreeEnabledRecursive(binding!!.llFlashNotification, false)
-                binding!!.switchOne.isChecked = false
+                SystemUtils.setViewTreeEnabledRecursive(binding.llFlashCall, false)
+                SystemUtils.setViewTreeEnabledRecursive(binding.llFlashSms, false)
+                SystemUtils.setViewTreeEnabledRecursive(binding.llFlashNotification, false)
+                binding.switchOne.isChecked = false
             } else {
                 preferences.setBoolean("flash_alert_switch", isChecked)
-                SystemUtils.setViewTreeEnabledRecursive(binding!!.llFlashCall, isChecked)
-                SystemUtils.setViewTreeEnabledRecursive(binding!!.llFlashSms, isChecked)
-                SystemUtils.setViewTreeEnabledRecursive(binding!!.llFlashNotification, isChecked)
+                SystemUtils.setViewTreeEnabledRecursive(binding.llFlashCall, isChecked)
+                SystemUtils.setViewTreeEnabledRecursive(binding.llFlashSms, isChecked)
+                SystemUtils.setViewTreeEnabledRecursive(binding.llFlashNotification, isChecked)
             }
 
         } else if (id == R.id.switch_two) {
@@ -248,7 +248,7 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
                     PermissionDialogs.getReadPhoneStatePermissions()[0]
                 )
             ) {
-                binding!!.switchTwo.isChecked = false
+                binding.switchTwo.isChecked = false
                 PermissionDialogs.requestPermissionsWithRationale(this, 302)
             } else {
                 preferences.setBoolean("flash_alert_switch_call", isChecked)
@@ -259,7 +259,7 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
             // The SMS and app sources both depend on the notification listener; they differ only
             // in the request code passed to the settings prompt.
             if (isChecked && !SystemUtils.isNotificationListenerEnabled(this)) {
-                binding!!.switchThree.isChecked = false
+                binding.switchThree.isChecked = false
                 PermissionDialogs.showSettingsPrompt(this, 501)
             } else {
                 preferences.setBoolean("flash_notification_app_switch", isChecked)
@@ -268,7 +268,7 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
         } else if (id == R.id.switch_four) {
 
             if (isChecked && !SystemUtils.isNotificationListenerEnabled(this)) {
-                binding!!.switchFour.isChecked = false
+                binding.switchFour.isChecked = false
                 PermissionDialogs.showSettingsPrompt(this, 303)
             } else {
                 preferences.setBoolean("flash_alert_switch_sms", isChecked)
@@ -296,10 +296,10 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
         else if (id == R.id.option_row_one) {
             // Row taps go through performClick so the change takes the same onCheckedChanged path,
             // including its permission checks, as tapping the switch itself.
-            binding!!.switchOne.performClick()
+            binding.switchOne.performClick()
         }
         else if (id == R.id.option_row_two) {
-            binding!!.switchTwo.performClick()
+            binding.switchTwo.performClick()
         }
         else if (id == R.id.option_row_four) {
             // Unlike the other rows, this one opens the per-app screen instead of toggling a
@@ -312,16 +312,16 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
 
         }
         else if (id == R.id.option_row_three) {
-            binding!!.switchFour.performClick()
+            binding.switchFour.performClick()
         }
         else if (id == R.id.section_four) {
-            binding!!.switchFive.performClick()
+            binding.switchFive.performClick()
         }
         else if (id == R.id.section_two) {
-            binding!!.switchSix.performClick()
+            binding.switchSix.performClick()
         }
         else if (id == R.id.section_three) {
-            binding!!.switchSeven.performClick()
+            binding.switchSeven.performClick()
         }
         else if (id == R.id.option_row_five) {
             val args = Bundle()
@@ -408,7 +408,7 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
      * Called back by the pattern dialog with the label for the chosen pattern.
      */
     override fun showMessage(message: String) {
-        binding!!.labelSix.text = message
+        binding.labelSix.text = message
     }
 
     /**
@@ -423,10 +423,10 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
     }
 
     override fun onModesSelected(selectedModes: String) {
-        binding!!.labelTwo.text = selectedModes
+        binding.labelTwo.text = selectedModes
     }
 
     override fun setBatteryLevelSummary(summary: String) {
-        binding!!.labelThree.text = summary
+        binding.labelThree.text = summary
     }
 }
