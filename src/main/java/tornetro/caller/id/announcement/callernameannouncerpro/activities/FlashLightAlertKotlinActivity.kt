@@ -35,7 +35,7 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
     FlashPatternDialog.IFlashPatternDialog,ModelSelectDialog.IModeSelectDialog, FlashBatteryDialog.BatteryDialogListener {
 
     private lateinit var preferences: AppPreferences
-    private var flashDialog: AlertDialog? = null
+    private var notificationAccessDialog: AlertDialog? = null
     private lateinit var binding: SettingsScreenBinding
 
     private fun setupEdgeToEdge() {
@@ -226,8 +226,8 @@ class FlashLightAlertKotlinActivity : AppCompatActivity() , View.OnClickListener
             // unchanged, the switch is forced back off and the source rows are disabled. Turning
             // off is always stored.
             if (isChecked && !SystemUtils.isNotificationAccessGranted(this)) {
-                flashDialog = SystemUtils.buildNotificationAccessDialog(this)
-                flashDialog?.show()
+                notificationAccessDialog = SystemUtils.buildNotificationAccessDialog(this)
+                notificationAccessDialog?.show()
                 SystemUtils.setViewTreeEnabledRecursive(binding.llFlashCall, false)
                 SystemUtils.setViewTreeEnabledRecursive(binding.llFlashSms, false)
                 SystemUtils.setViewTreeEnabledRecursive(binding.llFlashNotification, false)
