@@ -41,8 +41,8 @@ class ModelSelectDialog : DialogFragment() {
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val requireActivity = requireActivity()
-        val inflater = requireActivity.layoutInflater
+        val hostActivity = requireActivity()
+        val inflater = hostActivity.layoutInflater
         val dialogView = inflater.inflate(R.layout.dialog_mode_select, null)
         appPreferences = AppPreferences.getInstanceWithContext(requireContext())
         val bundle = arguments
