@@ -7,7 +7,9 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.os.Build
 import android.os.Bundle
@@ -78,7 +80,7 @@ class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
             if (ringVolumeReduced) {
                 try {
                     manager.setStreamVolume(
-                        2,
+                        AudioManager.STREAM_RING,
                         appPreferences.getInt("audio_user_ring_volume"),
                         0
                     )
@@ -89,7 +91,7 @@ class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
             }
             if (musicVolumeAdjusted) {
                 manager.setStreamVolume(
-                    3,
+                    AudioManager.STREAM_MUSIC,
                     appPreferences.getInt("audio_user_music_volume"),
                     0
                 )
@@ -110,8 +112,7 @@ class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
         super.onCreate()
         appPreferences = AppPreferences.getInstanceWithContext(this)
         appPreferences.setBoolean("is_tts_service_running", true)
-        val appContext = applicationContext
-        val notificationIntent = Intent(appContext, BatteryChargerTTSService::class.java)
+        val notificationIntent = Intent(applicationContext, BatteryChargerTTSService::class.java)
         notificationIntent.setAction("action_stop_service_tts")
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getService(
@@ -147,7 +148,7 @@ class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
             .setContentText(getString(R.string.tts_notification_text))
             .setSmallIcon(R.drawable.ic_notification)
             .setContentIntent(pendingIntent)
-            .setPriority(-1)
+            .setPriority(NotificationCompat.PRIORITY_LOW)
             .setColor(ContextCompat.getColor(this, R.color.notification_color))
             .setSound(null)
             .setShowWhen(false)
@@ -159,10 +160,10 @@ class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
             appPreferences.getString("tts_engine")
         )
         this.speechRate = appPreferences.getFloat("tts_speech_rate")
-        val manager = getSystemService("audio") as AudioManager
+        val manager = getSystemService(AUDIO_SERVICE) as AudioManager
         this.audioManager = manager
-        this.announceVolume = manager.getStreamMaxVolume(3)
-        val ringVolume = manager.getStreamVolume(2)
+        this.announceVolume = manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        val ringVolume = manager.getStreamVolume(AudioManager.STREAM_RING)
         this.originalRingVolume = ringVolume
         appPreferences.setInt("audio_user_ring_volume", ringVolume)
     }
@@ -186,11 +187,11 @@ class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
     }
 
     override fun onInit(status: Int) {
-        if (status != -1) {
-            if (status == 0) {
+        if (status != TextToSpeech.ERROR) {
+            if (status == TextToSpeech.SUCCESS) {
                 if (appPreferences.containsKey("tts_language") && textToSpeech.setLanguage(
                         SystemUtils.parseLocale(appPreferences.getString("tts_language"))
-                    ) == -1
+                    ) == TextToSpeech.LANG_MISSING_DATA
                 ) {
                     stopSelf()
                     return
@@ -215,7 +216,7 @@ class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent == null) {
-            return super.onStartCommand(null as Intent?, flags, startId)
+            return super.onStartCommand(null, flags, startId)
         }
         if ("action_stop_service_tts" == intent.action) {
             speak(" ")
@@ -223,13 +224,13 @@ class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
             return super.onStartCommand(intent, flags, startId)
         }
         this.pendingText = intent.getStringExtra("text_to_speech").toString()
-        val stringExtra = intent.getStringExtra("tts_for")
-        if (stringExtra != null) {
-            if (stringExtra == "tts_for_battery") {
+        val ttsFor = intent.getStringExtra("tts_for")
+        if (ttsFor != null) {
+            if (ttsFor == "tts_for_battery") {
                 this.repeatCount = appPreferences.getIntOrDefault("battery_repeat_count", repeatCount)
                 this.announceVolume = appPreferences.getIntOrDefault("voice_sms_announce_volume", announceVolume)
             }
-            else if (stringExtra == "tts_for_charger") {
+            else if (ttsFor == "tts_for_charger") {
                 this.announceVolume = appPreferences.getIntOrDefault("voice_sms_announce_volume", announceVolume)
                 this.chargerConnected = true
             }
@@ -250,18 +251,22 @@ class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
         return this.pendingText
     }
 
-    fun scheduleSpeech(tTSService: BatteryChargerTTSService, str: String, i: Int) {
-        val runnable = Runnable { speakAfterDelay(this, str) }
-        tTSService.pendingRunnable = runnable
-        tTSService.handler.postDelayed(runnable, i * 1000L)
+    fun scheduleSpeech(service: BatteryChargerTTSService, text: String, delaySeconds: Int) {
+        val runnable = Runnable { speakAfterDelay(this, text) }
+        service.pendingRunnable = runnable
+        service.handler.postDelayed(runnable, delaySeconds * 1000L)
     }
 
     fun isHeadsetConnected(): Boolean {
         val audioManager = audioManager
         if (audioManager != null) {
-            val audioDevices = audioManager.getDevices(2)
+            val audioDevices = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
             for (info in audioDevices) {
-                if (info.type == 4 || info.type == 3 || info.type == 8 || info.type == 7) {
+                if (info.type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES ||
+                    info.type == AudioDeviceInfo.TYPE_WIRED_HEADSET ||
+                    info.type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP ||
+                    info.type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO
+                ) {
                     return true
                 }
             }
@@ -269,8 +274,8 @@ class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
         return false
     }
 
-    fun setRepeatCount(i: Int) {
-        this.repeatCount = i
+    fun setRepeatCount(count: Int) {
+        this.repeatCount = count
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -278,22 +283,21 @@ class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
     }
 
     companion object {
-        fun adjustVolumesForAnnouncement(tTSService: BatteryChargerTTSService) {
-            if (tTSService.isChargerConnected()) {
-                val appPreferences = tTSService.appPreferences
+        fun adjustVolumesForAnnouncement(service: BatteryChargerTTSService) {
+            if (service.isChargerConnected()) {
+                val appPreferences = service.appPreferences
                 if (appPreferences.getBoolean("call_reduce_ring_volume", false)) {
-                    val audioManager = tTSService.getSystemService("audio") as AudioManager
+                    val audioManager = service.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                     if (audioManager.ringerMode == AudioManager.RINGER_MODE_NORMAL) {
-                        val manager = tTSService.audioManager
-                        if (manager != null && !tTSService.ringVolumeReduced) {
+                        val manager = service.audioManager
+                        if (manager != null && !service.ringVolumeReduced) {
                             // Ring volume is lowered to 40% of its maximum
-                            val i = (manager.getStreamMaxVolume(2) * 0.4).toInt()
-                            if (tTSService.originalRingVolume > i) {
+                            val reducedRingVolume = (manager.getStreamMaxVolume(AudioManager.STREAM_RING) * 0.4).toInt()
+                            if (service.originalRingVolume > reducedRingVolume) {
                                 try {
-                                    val manager2 = tTSService.audioManager
-                                    manager2?.setStreamVolume(2, i, 0)
-                                    tTSService.ringVolumeReduced = true
-                                    tTSService.ringVolumeRestoreNeeded = true
+                                    service.audioManager?.setStreamVolume(AudioManager.STREAM_RING, reducedRingVolume, 0)
+                                    service.ringVolumeReduced = true
+                                    service.ringVolumeRestoreNeeded = true
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -302,19 +306,18 @@ class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
                     }
                 }
             }
-            val manager = tTSService.audioManager
-            if (manager != null && !tTSService.musicVolumeAdjusted) {
-                tTSService.appPreferences
-                    .setInt("audio_user_music_volume", manager.getStreamVolume(3))
-                val manager2 = tTSService.audioManager
-                manager2?.setStreamVolume(3, tTSService.announceVolume, 0)
-                tTSService.musicVolumeAdjusted = true
-                tTSService.musicVolumeRestoreNeeded = true
+            val manager = service.audioManager
+            if (manager != null && !service.musicVolumeAdjusted) {
+                service.appPreferences
+                    .setInt("audio_user_music_volume", manager.getStreamVolume(AudioManager.STREAM_MUSIC))
+                service.audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, service.announceVolume, 0)
+                service.musicVolumeAdjusted = true
+                service.musicVolumeRestoreNeeded = true
             }
         }
 
-        private fun speakAfterDelay(service: BatteryChargerTTSService, str: String) {
-            service.speak(str)
+        private fun speakAfterDelay(service: BatteryChargerTTSService, text: String) {
+            service.speak(text)
         }
 
         private fun speakPendingSpeech(service: BatteryChargerTTSService, speechText: String) {
@@ -322,11 +325,11 @@ class BatteryChargerTTSService : Service(), TextToSpeech.OnInitListener {
         }
     }
 
-    private fun speak(s: String) {
-        val s2 = Bundle()
+    private fun speak(text: String) {
+        val params = Bundle()
         if (isHeadsetConnected())
-            s2.putInt("streamType", 0)
-        val utteranceId = if (s == " ") "utterance_id_stop" else "utterance_id_announce"
-        textToSpeech.speak(s, 0, s2, utteranceId)
+            params.putInt(TextToSpeech.Engine.KEY_PARAM_STREAM, AudioManager.STREAM_VOICE_CALL)
+        val utteranceId = if (text == " ") "utterance_id_stop" else "utterance_id_announce"
+        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, params, utteranceId)
     }
 }
