@@ -71,50 +71,48 @@ class FlashLightService : Service() {
         preferences.setBoolean("is_flash_service_running", true)
         val intent: Intent = Intent(applicationContext, FlashLightService::class.java)
         intent.setAction("action_stop_service_flash")
-        val stopSelf: PendingIntent = if (Build.VERSION.SDK_INT >= 31) {
+        val stopPendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getService(
                 this,
                 53,
                 intent,
-                67108864
-            ) // PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE
+            )
         } else {
-            // PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-            PendingIntent.getService(this, 53, intent, 335544320)
+            PendingIntent.getService(this, 53, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
         val packageName = MyApplication.getInstance().packageName
         val channelId = "$packageName.services.FlashLightService"
-        if (Build.VERSION.SDK_INT >= 26) {
-            // Importance 2 is NotificationManager.IMPORTANCE_LOW
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannel = NotificationChannel(
                 channelId,
                 getString(R.string.notification_channel_name),
-                2
+                NotificationManager.IMPORTANCE_LOW
             )
             notificationChannel.setShowBadge(false)
             getSystemService(NotificationManager::class.java)?.also { notificationManager ->
                 notificationManager.createNotificationChannel(notificationChannel)
             }
         }
-        val recyclerViewVersion: NotificationCompat.Builder =
+        val builder: NotificationCompat.Builder =
             NotificationCompat.Builder(this, channelId)
-        recyclerViewVersion.setContentTitle(getString(R.string.flash_notification_title))
-        recyclerViewVersion.setContentText(getString(R.string.flash_notification_text))
-        recyclerViewVersion.setContentIntent(stopSelf)
-        recyclerViewVersion.setSmallIcon(R.drawable.ic_call)
-        recyclerViewVersion.setColor(ContextCompat.getColor(this, R.color.accent_color))
-        recyclerViewVersion.setPriority(0)
-        recyclerViewVersion.setCategory("call")
-        recyclerViewVersion.setSound(null)
-        recyclerViewVersion.setShowWhen(false)
+        builder.setContentTitle(getString(R.string.flash_notification_title))
+        builder.setContentText(getString(R.string.flash_notification_text))
+        builder.setContentIntent(stopPendingIntent)
+        builder.setSmallIcon(R.drawable.ic_call)
+        builder.setColor(ContextCompat.getColor(this, R.color.accent_color))
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
+        builder.setCategory(NotificationCompat.CATEGORY_CALL)
+        builder.setSound(null)
+        builder.setShowWhen(false)
         // Notification id 3 is separate from FullBatteryAlarmService's id 7, so each service keeps
         // its own notification.
-        startForeground(3, recyclerViewVersion.build())
+        startForeground(3, builder.build())
         // The receiver is registered only when this option is on. onDestroy unregisters it only if
         // it is non-null.
         if (preferences.getBoolean("disable_flash_by_power_button", false)) {
             val intentFilter: IntentFilter = IntentFilter()
-            intentFilter.addAction("android.intent.action.SCREEN_OFF")
+            intentFilter.addAction(Intent.ACTION_SCREEN_OFF)
             powerButtonReceiver = ScreenOffReceiver(this).also { screenOffReceiver ->
                 registerReceiver(screenOffReceiver, intentFilter)
             }
@@ -130,16 +128,15 @@ class FlashLightService : Service() {
             }
         }
         if (preferences.getBoolean("disable_flash_by_shake", false)) {
-            sensorManager = getSystemService("sensor") as SensorManager
-            // Sensor type 1 is Sensor.TYPE_ACCELEROMETER
-            val defaultSensor: Sensor? = sensorManager?.getDefaultSensor(1)
+            sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
+            val accelerometer: Sensor? = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
             // Stopping the service runs onDestroy, which ends the blink loop.
             val detector: ShakeDetector = ShakeDetector(object : ShakeDetector.ShakeListener {
                 override fun onShake() {
                     stopFlashService(this@FlashLightService)
                 }
             })
-            sensorManager?.registerListener(detector, defaultSensor, 2)
+            sensorManager?.registerListener(detector, accelerometer, SensorManager.SENSOR_DELAY_UI)
             shakeDetector = detector
         }
         if (!isTorchApiAvailable()) {
@@ -180,8 +177,8 @@ class FlashLightService : Service() {
             thread.interrupt()
         }
         releaseCamera()
-        powerButtonReceiver?.let { reciever ->
-            unregisterReceiver(reciever)
+        powerButtonReceiver?.let { receiver ->
+            unregisterReceiver(receiver)
         }
         screenOnReceiver?.let { receiver ->
             unregisterReceiver(receiver)
@@ -277,7 +274,7 @@ class FlashLightService : Service() {
                 setTorchOff()
             } else {
                 try {
-                    cameraParameters?.let { it.flashMode = "off" }
+                    cameraParameters?.let { it.flashMode = android.hardware.Camera.Parameters.FLASH_MODE_OFF }
                     camera?.let {
                         it.setParameters(cameraParameters)
                     }
@@ -296,7 +293,7 @@ class FlashLightService : Service() {
         if (isFlashOn) return
         if (isTorchApiAvailable()) {
             try {
-                val cameraManager = getSystemService("camera") as CameraManager
+                val cameraManager = getSystemService(CAMERA_SERVICE) as CameraManager
                 // The first camera id is used. An empty list throws here, and the catch below
                 // stops the service.
                 val cameraId = cameraManager.cameraIdList[0]
@@ -308,7 +305,7 @@ class FlashLightService : Service() {
             }
         } else {
             try {
-                cameraParameters?.let { it.flashMode = "torch" }
+                cameraParameters?.let { it.flashMode = android.hardware.Camera.Parameters.FLASH_MODE_TORCH }
                 camera?.let {
                     it.setParameters(cameraParameters)
                 }
@@ -321,10 +318,10 @@ class FlashLightService : Service() {
         isFlashOn = true
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     fun setTorchOff() {
         try {
-            val cameraManager = getSystemService("camera") as CameraManager
+            val cameraManager = getSystemService(CAMERA_SERVICE) as CameraManager
             cameraManager.setTorchMode(cameraManager.cameraIdList[0], false)
         } catch (e: Exception) {
             Log.e(TAG, "turnOff23: Unable to turn on flash.")
