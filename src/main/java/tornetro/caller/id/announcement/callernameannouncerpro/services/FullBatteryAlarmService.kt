@@ -33,7 +33,7 @@ class FullBatteryAlarmService : Service() {
             FullBatteryAlarmService().stopAlarmService(this@FullBatteryAlarmService)
         }
 
-        override fun onTick(j: Long) {}
+        override fun onTick(millisUntilFinished: Long) {}
     }
     private lateinit var mMediaPlayer: MediaPlayer
 
@@ -53,44 +53,41 @@ class FullBatteryAlarmService : Service() {
         intent.setAction("action_stop_service_full_battery")
         // Request code 53 is also used by FlashLightService. The PendingIntents stay distinct
         // because they target different service classes.
-        val stopSelf: PendingIntent = if (Build.VERSION.SDK_INT >= 31) {
+        val stopPendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getService(
                 this,
                 53,
                 intent,
-                67108864
-            ) // PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE
+            )
         } else {
-            // PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-            PendingIntent.getService(this, 53, intent, 335544320)
+            PendingIntent.getService(this, 53, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
         val packageName: String = MyApplication.getInstance().packageName
         val channelId: String = "$packageName.services.FullBatteryAlarmService"
-        if (Build.VERSION.SDK_INT >= 26) {
-            // Importance 2 is NotificationManager.IMPORTANCE_LOW
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannel: NotificationChannel =
-                NotificationChannel(channelId, getString(R.string.notification_channel_name), 2)
+                NotificationChannel(channelId, getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_LOW)
             notificationChannel.setShowBadge(false)
             (getSystemService(NotificationManager::class.java) as NotificationManager).also { notificationManager ->
                 notificationManager.createNotificationChannel(notificationChannel)
             }
         }
-        val recyclerViewVersion: NotificationCompat.Builder =
+        val builder: NotificationCompat.Builder =
             NotificationCompat.Builder(this, channelId)
-        recyclerViewVersion.setContentTitle(getString(R.string.full_battery_notification_title))
-        recyclerViewVersion.setContentText(getString(R.string.full_battery_notification_text))
-        recyclerViewVersion.setContentIntent(stopSelf)
-        recyclerViewVersion.setSmallIcon(R.drawable.ic_alarm)
-        recyclerViewVersion.setColor(ContextCompat.getColor(this, R.color.accent_color))
-        recyclerViewVersion.setPriority(4)
-        recyclerViewVersion.setCategory("call")
-        recyclerViewVersion.setSound(null)
-        recyclerViewVersion.setShowWhen(false)
-        startForeground(7, recyclerViewVersion.build())
+        builder.setContentTitle(getString(R.string.full_battery_notification_title))
+        builder.setContentText(getString(R.string.full_battery_notification_text))
+        builder.setContentIntent(stopPendingIntent)
+        builder.setSmallIcon(R.drawable.ic_alarm)
+        builder.setColor(ContextCompat.getColor(this, R.color.accent_color))
+        builder.setPriority(4)
+        builder.setCategory(NotificationCompat.CATEGORY_CALL)
+        builder.setSound(null)
+        builder.setShowWhen(false)
+        startForeground(7, builder.build())
         // With no saved ringtone, the device's default alarm ringtone is used.
         if (appPreferences.getString("SELECTED_RINGTONE") == "") {
-            // Ringtone type 4 is RingtoneManager.TYPE_ALARM
-            mLastSelectedRingtone = RingtoneManager.getActualDefaultRingtoneUri(this, 4)
+            mLastSelectedRingtone = RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM)
         } else {
             mLastSelectedRingtone = Uri.parse(appPreferences.getString("SELECTED_RINGTONE"))
         }
