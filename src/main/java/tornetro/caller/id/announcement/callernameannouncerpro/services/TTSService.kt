@@ -182,18 +182,18 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
                 getSystemService(NotificationManager::class.java)
             notificationManager?.createNotificationChannel(channel)
         }
-        val notification = NotificationCompat.Builder(this, notificationChannelId)
-        notification.setOngoing(true)
-        notification.setContentTitle(getString(R.string.notification_title_running))
-        notification.setContentText(getString(R.string.notification_desc_running))
-        notification.setSmallIcon(R.drawable.ic_notification)
-        notification.setContentIntent(pendingIntent)
-        notification.setPriority(1)
-        notification.setColor(ContextCompat.getColor(this, R.color.dark_background_color))
-        notification.setSound(null)
-        notification.setShowWhen(false)
+        val builder = NotificationCompat.Builder(this, notificationChannelId)
+        builder.setOngoing(true)
+        builder.setContentTitle(getString(R.string.notification_title_running))
+        builder.setContentText(getString(R.string.notification_desc_running))
+        builder.setSmallIcon(R.drawable.ic_notification)
+        builder.setContentIntent(pendingIntent)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+        builder.setColor(ContextCompat.getColor(this, R.color.dark_background_color))
+        builder.setSound(null)
+        builder.setShowWhen(false)
         // Foreground start must happen before the slower TTS and audio setup.
-        startForeground(1, notification.build())
+        startForeground(1, builder.build())
 
         //  Screen Off Receiver
         val screenOffIntentFilter = IntentFilter().apply {
@@ -350,9 +350,9 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
 
     fun isHeadsetConnected(): Boolean {
         // Wired headphones, wired headsets, and Bluetooth A2DP or SCO outputs count as a headset.
-        val description = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS).iterator()
-        while (description.hasNext()) {
-            val deviceInfo = description.next()
+        val outputDevices = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS).iterator()
+        while (outputDevices.hasNext()) {
+            val deviceInfo = outputDevices.next()
             if (deviceInfo.type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES ||
                 deviceInfo.type == AudioDeviceInfo.TYPE_WIRED_HEADSET ||
                 deviceInfo.type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP ||
