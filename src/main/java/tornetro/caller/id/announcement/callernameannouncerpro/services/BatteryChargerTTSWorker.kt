@@ -191,7 +191,7 @@ class BatteryChargerTTSWorker(private val context: Context, workerParams: Worker
             )
             notificationManager.createNotificationChannel(channel)
         }
-        val builder = NotificationCompat.Builder(
+        val notification = NotificationCompat.Builder(
             context,
             channelId
         )
@@ -201,7 +201,7 @@ class BatteryChargerTTSWorker(private val context: Context, workerParams: Worker
             .setPriority(NotificationCompat.PRIORITY_LOW)
             .build()
         // Runs the worker in the foreground under notification id 1.
-        setForegroundAsync(ForegroundInfo(notificationId, builder))
+        setForegroundAsync(ForegroundInfo(notificationId, notification))
     }
 
     private fun resetVolume() {
