@@ -29,7 +29,7 @@ import provider.AnnouncerContract
 
 import java.util.Locale
 
-private const val TAG="TAG"
+private const val TAG="CallReceiver"
 class CallReceiver : BroadcastReceiver(), PhoneNumberFetcher.OnPhoneNumberListener {
 
     private var phoneNumber: String? = null
@@ -72,7 +72,7 @@ class CallReceiver : BroadcastReceiver(), PhoneNumberFetcher.OnPhoneNumberListen
         // decides the end-call broadcast below.
         val callState = telMgr.callState
 
-        val incomingCall: String? = phoneNumber
+        val incomingNumber: String? = phoneNumber
         when (callState) {
 
             TelephonyManager.CALL_STATE_IDLE -> {
@@ -90,14 +90,14 @@ class CallReceiver : BroadcastReceiver(), PhoneNumberFetcher.OnPhoneNumberListen
             }
 
             TelephonyManager.CALL_STATE_RINGING -> {
-                Log.e("checkAction",incomingCall+" Number")
+                Log.e("checkAction",incomingNumber+" Number")
 
                 // Ringing after idle is a new call; ringing after ringing is a repeat broadcast,
                 // often the one that brings the number, so the name can be announced again.
                 if (appPreferences.getInt("last_state") == TelephonyManager.CALL_STATE_IDLE || appPreferences.getInt("last_state") == TelephonyManager.CALL_STATE_RINGING) {
                     appPreferences.setBoolean("phone_call_status_picked", false)
-                    if (incomingCall != null) {
-                        announceCallerName(context, incomingCall)
+                    if (incomingNumber != null) {
+                        announceCallerName(context, incomingNumber)
                         Log.e("checkAction","call_in")
 
                     }
@@ -106,8 +106,8 @@ class CallReceiver : BroadcastReceiver(), PhoneNumberFetcher.OnPhoneNumberListen
 
                 } else if (appPreferences.getInt("last_state") == TelephonyManager.CALL_STATE_OFFHOOK) {
                     appPreferences.setBoolean("phone_call_status_picked", true)
-                    if (appPreferences.getBoolean("call_waiting_switch", false) && incomingCall != null) {
-                        announceCallerName(context, incomingCall)
+                    if (appPreferences.getBoolean("call_waiting_switch", false) && incomingNumber != null) {
+                        announceCallerName(context, incomingNumber)
                         Log.e("checkAction", "call_waiting")
                     }
 
@@ -161,7 +161,7 @@ class CallReceiver : BroadcastReceiver(), PhoneNumberFetcher.OnPhoneNumberListen
                 Uri.encode(number),
             )
 
-        val queryField = arrayOf(
+        val projection = arrayOf(
             "turn_off_all",
             "switch_custom_name",
             "custom_name",
@@ -170,21 +170,21 @@ class CallReceiver : BroadcastReceiver(), PhoneNumberFetcher.OnPhoneNumberListen
             "contact_name"
         )
 
-        val cursorLoader = context.contentResolver.query(
+        val contactCursor = context.contentResolver.query(
             uri,
-            queryField,
+            projection,
             "contact_number =?",
             arrayOf(number),
             null
         )
 
         // A null cursor yields an empty name, so nothing is spoken.
-        val name = cursorLoader?.use { cursor ->
+        val name = contactCursor?.use { cursor ->
 
             if (cursor.moveToFirst()) {
                 val customNameIndex = cursor.getColumnIndex("custom_name")
                 val switchCustomNameIndex = cursor.getColumnIndex("switch_custom_name")
-                val turnOffAllInc = cursor.getColumnIndex("turn_off_all")
+                val turnOffAllIndex = cursor.getColumnIndex("turn_off_all")
                 val contactNameIndex = cursor.getColumnIndex("contact_name")
                 val callAnnounceIndex = cursor.getColumnIndex("call_announce")
                 val callFlashIndex = cursor.getColumnIndex("call_flash")
@@ -192,7 +192,7 @@ class CallReceiver : BroadcastReceiver(), PhoneNumberFetcher.OnPhoneNumberListen
                 val customName = cursor.getString(customNameIndex)
                 val contactName = cursor.getString(contactNameIndex)
                 val switchCustomName = cursor.getInt(switchCustomNameIndex)
-                val turnOffAll = cursor.getInt(turnOffAllInc)
+                val turnOffAll = cursor.getInt(turnOffAllIndex)
                 contactCallFlash = turnOffAll == 0 && cursor.getInt(callFlashIndex) == 1
 
                 // A row with turn_off_all set or call_announce off gives an empty name and silences
@@ -238,7 +238,7 @@ class CallReceiver : BroadcastReceiver(), PhoneNumberFetcher.OnPhoneNumberListen
 
     private fun triggerFlashAlert(context: Context) {
 
-        val shouldRing = appPreferences.run {
+        val shouldFlash = appPreferences.run {
             // Flashes only when both flash switches are on, the call has not been picked up and
             // the caller's contact row does not turn the flash off.
             if (getBoolean("flash_alert_switch",false) && getBoolean("flash_alert_switch_call", false) &&
@@ -256,7 +256,7 @@ class CallReceiver : BroadcastReceiver(), PhoneNumberFetcher.OnPhoneNumberListen
                 false
         }
 
-        if (shouldRing) {
+        if (shouldFlash) {
             val flashIntent = Intent(context, FlashLightService::class.java)
             flashIntent.putExtra("flash_for", "flash_for_call")
             ContextCompat.startForegroundService(context, flashIntent)
@@ -342,12 +342,11 @@ class CallReceiver : BroadcastReceiver(), PhoneNumberFetcher.OnPhoneNumberListen
     override fun onReceive(context: Context, intent: Intent) {
 
         appContext = context
-        val receiver = this
         // Handling runs one second later on the main looper; appContext is set first because
         // onPhoneNumber and sendEndCallBroadcast read it.
         Handler(Looper.getMainLooper()).postDelayed({
 
-            handlePhoneStateIntent(intent, receiver, context)
+            handlePhoneStateIntent(intent, this, context)
 
         }, 1000)
     }
@@ -403,14 +402,14 @@ class CallReceiver : BroadcastReceiver(), PhoneNumberFetcher.OnPhoneNumberListen
             Uri.encode(number)
         )
         var name: String? = null
-        cr.query(uri, arrayOf(ContactsContract.PhoneLookup.DISPLAY_NAME), null, null, null)?.let { c ->
-            if (c.moveToFirst()) {
-                val i = c.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME)
+        cr.query(uri, arrayOf(ContactsContract.PhoneLookup.DISPLAY_NAME), null, null, null)?.let { cursor ->
+            if (cursor.moveToFirst()) {
+                val nameIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME)
                 // Only the first matching contact's display name is returned; a missing column
                 // leaves the result null.
-                if (i >= 0) name = c.getString(i)
+                if (nameIndex >= 0) name = cursor.getString(nameIndex)
             }
-            if (!c.isClosed) c.close()
+            if (!cursor.isClosed) cursor.close()
         }
         return name
     }
