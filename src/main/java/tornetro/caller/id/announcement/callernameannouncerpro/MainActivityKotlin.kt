@@ -166,15 +166,15 @@ class MainActivityKotlin : AppCompatActivity(), View.OnClickListener {
         binding.content.switchCallerInfo.performClick()
     }
 
-    private fun clickFirstRow(v: View) {
+    private fun clickCallAnnouncerRow(v: View) {
         binding.content.cardCallAnnouncer.performClick()
     }
 
-    private fun clickThirdRow(v: View) {
+    private fun clickSmsAnnouncerRow(v: View) {
         binding.content.cardSmsAnnouncer.performClick()
     }
 
-    private fun clickSecondRow(v: View) {
+    private fun clickFlashLightAlertRow(v: View) {
         binding.content.cardFlashLightAlert.performClick()
     }
 
@@ -277,12 +277,12 @@ class MainActivityKotlin : AppCompatActivity(), View.OnClickListener {
      * under them. The insets are returned unconsumed, so children still receive them.
      */
     private fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         v.setPadding(
-            statusBarInsets.left,
-            statusBarInsets.top,
-            statusBarInsets.right,
-            statusBarInsets.bottom
+            systemBarInsets.left,
+            systemBarInsets.top,
+            systemBarInsets.right,
+            systemBarInsets.bottom
         )
         return insets
     }
@@ -368,11 +368,11 @@ class MainActivityKotlin : AppCompatActivity(), View.OnClickListener {
 
         // Row taps forward to the matching card's click, so each row opens the same screen as its
         // card.
-        binding.content.rowCallAnnouncer.setOnClickListener { clickFirstRow(it) }
+        binding.content.rowCallAnnouncer.setOnClickListener { clickCallAnnouncerRow(it) }
 
-        binding.content.rowSmsAnnouncer.setOnClickListener { clickThirdRow(it) }
+        binding.content.rowSmsAnnouncer.setOnClickListener { clickSmsAnnouncerRow(it) }
 
-        binding.content.rowFlashLightAlert.setOnClickListener { clickSecondRow(it) }
+        binding.content.rowFlashLightAlert.setOnClickListener { clickFlashLightAlertRow(it) }
     }
 
     private fun loadBannerAdIfNotPurchased() {
