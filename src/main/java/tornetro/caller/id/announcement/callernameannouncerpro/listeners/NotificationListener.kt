@@ -145,8 +145,7 @@ class NotificationListener : NotificationListenerService() {
         private var lastNotificationTime: Long = 0
         val instance: NotificationListener?
             get() {
-                val weakRef = instanceRef
-                return weakRef?.get()
+                return instanceRef?.get()
             }
     }
 }
