@@ -1,6 +1,6 @@
 package tornetro.caller.id.announcement.callernameannouncerpro.activities;
 
-import databinding.UiHelper;
+import databinding.ActivityUserPermissionBinding;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -36,7 +36,7 @@ import permissions.PermissionUtils;
  */
 public final class UserPermissionActivity extends AppCompatActivity implements PermissionCallback {
 
-   private UiHelper binding;
+   private ActivityUserPermissionBinding binding;
 
    public static final class NotificationAccessHelper {
       private NotificationAccessHelper() {
@@ -112,7 +112,7 @@ public final class UserPermissionActivity extends AppCompatActivity implements P
 
    private static final void onContinueClicked(UserPermissionActivity activity, View view) {
       Intrinsics.checkNotNullParameter(activity, "activity");
-      UiHelper bindingRef = activity.binding;
+      ActivityUserPermissionBinding bindingRef = activity.binding;
       // binding is null only before onCreate. The call throws, so the null assignment is never
       // reached.
       if (bindingRef == null) {
@@ -153,9 +153,9 @@ public final class UserPermissionActivity extends AppCompatActivity implements P
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      UiHelper inflated = UiHelper.inflate(this.getLayoutInflater());
+      ActivityUserPermissionBinding inflated = ActivityUserPermissionBinding.inflate(this.getLayoutInflater());
       this.binding = inflated;
-      UiHelper bindingRef = null;
+      ActivityUserPermissionBinding bindingRef = null;
       if (inflated == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          inflated = bindingRef;
@@ -163,7 +163,7 @@ public final class UserPermissionActivity extends AppCompatActivity implements P
 
       this.setContentView(inflated.getRoot());
       bindingRef = this.binding;
-      UiHelper current = bindingRef;
+      ActivityUserPermissionBinding current = bindingRef;
       if (bindingRef == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;

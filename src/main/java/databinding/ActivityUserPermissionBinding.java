@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the permission screen (layout activity_user_permission).
  */
-public final class UiHelper {
+public final class ActivityUserPermissionBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -25,7 +25,7 @@ public final class UiHelper {
   @NonNull
   public final Button skipButton;
 
-  private UiHelper(@NonNull LinearLayout rootView, @NonNull Button continueButton,
+  private ActivityUserPermissionBinding(@NonNull LinearLayout rootView, @NonNull Button continueButton,
       @NonNull Button skipButton) {
     this.rootView = rootView;
     this.continueButton = continueButton;
@@ -38,12 +38,12 @@ public final class UiHelper {
   }
 
   @NonNull
-  public static UiHelper inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityUserPermissionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static UiHelper inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ActivityUserPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Always inflated unattached and added afterwards; when attachToParent is true, parent must be
     // non-null.
@@ -55,7 +55,7 @@ public final class UiHelper {
   }
 
   @NonNull
-  public static UiHelper bind(@NonNull View rootView) {
+  public static ActivityUserPermissionBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
@@ -72,7 +72,7 @@ public final class UiHelper {
       }
 
       // A root of another type throws ClassCastException.
-      return new UiHelper((LinearLayout) rootView, continueButton, skipButton);
+      return new ActivityUserPermissionBinding((LinearLayout) rootView, continueButton, skipButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
