@@ -16,6 +16,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.core.PermissionDialogs;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -27,7 +29,6 @@ import java.util.List;
 
 import permissions.PermissionCallback;
 import permissions.PermissionRequester;
-import permissions.PermissionUtils;
 
 /**
  * Permission screen. It moves on to MainActivityKotlin on Skip, on continue when the button
@@ -191,7 +192,7 @@ public final class UserPermissionActivity extends AppCompatActivity implements P
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       // Only code 98 is handled. An empty result array, as after a cancelled request, is ignored.
       // The dialog shows only if every permission was granted and access isn't already on.
-      if (requestCode == 98 && !(grantResults.length == 0) && PermissionUtils.allGranted(grantResults) && !notificationAccessHelper.isNotificationListenerEnabled(this)) {
+      if (requestCode == 98 && !(grantResults.length == 0) && PermissionDialogs.allGranted(grantResults) && !notificationAccessHelper.isNotificationListenerEnabled(this)) {
          notificationAccessHelper.showNotificationListenerAlertDialog(this);
       }
 
