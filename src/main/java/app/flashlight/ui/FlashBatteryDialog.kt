@@ -58,6 +58,6 @@ class FlashBatteryDialog : DialogFragment(), SeekBar.OnSeekBarChangeListener {
     override fun onStopTrackingTouch(seekBar: SeekBar) {}
 
     interface BatteryDialogListener {
-        fun setBatteryLevelSummary(str: String)
+        fun setBatteryLevelSummary(summary: String)
     }
 }
